@@ -1,0 +1,5 @@
+package com.valretor.adtapp.error;
+
+public class NoTipsSpecialError extends Exception {
+
+}

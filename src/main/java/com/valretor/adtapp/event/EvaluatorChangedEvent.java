@@ -1,0 +1,7 @@
+package com.valretor.adtapp.event;
+
+/**
+ * 测评记录变化
+ */
+public class EvaluatorChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.valretor.adtapp.util;
+
+public class PayUtil {
+
+    public static void pay(){
+    }
+}
