@@ -22,7 +22,7 @@ public class LivenessDetectionParameter {
    * maxFail fail the checks in setPassAndMaxFail.
    */
   public LivenessDetectionParameter(int pairVerificationMode, int livenessDetectionMode, int minPass, int maxFail) throws IllegalArgumentException {
-    if (this.livenessDetectionMode == 1) {
+    if (livenessDetectionMode == 1) {
       if (pairVerificationMode < 0 || pairVerificationMode > 4) {
         throw new IllegalArgumentException("Invalid pair verification mode parameter: " + pairVerificationMode);
       }
@@ -31,7 +31,7 @@ public class LivenessDetectionParameter {
       if (this.livenessDetectionMode != 0) {
         this.setPassAndMaxFail(minPass, maxFail);
       }
-    } else if (this.livenessDetectionMode == 0) {
+    } else if (livenessDetectionMode == 0) {
       throw new IllegalArgumentException("Do not support turnning off livenessDetection yet");
     } else {
       throw new IllegalArgumentException("Invalid livenessDetectionMode value");
