@@ -1,8 +1,8 @@
 /*
- * Stand-in for the face SDK's face detector, which wraps android.media.FaceDetector: that
- * detector's native part does not run under Robolectric (it finds no face in any image). This
- * stand-in finds no faces either, only skin: each connected patch of skin-coloured pixels,
- * sampled every few pixels, is reported as one face with its bounding box.
+ * Stand-in for the face SDK's face detector. Its method name points at android.media.FaceDetector,
+ * whose native part does not run under Robolectric (it finds no face in any image). This stand-in
+ * finds no faces either, only skin: each connected patch of skin-coloured pixels, sampled every
+ * few pixels, is reported as one face with its bounding box.
  */
 package com.zaltevio.face.utilities.algorithms;
 
