@@ -1,0 +1,7 @@
+package com.evvinia.sdkwallet.image.cache.memory.impl;
+
+/**
+ * In-memory bitmap cache of the image loader.
+ */
+public class MemoryCache {
+}

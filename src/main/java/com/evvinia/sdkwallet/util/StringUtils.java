@@ -1,0 +1,18 @@
+package com.evvinia.sdkwallet.util;
+
+public class StringUtils {
+
+    /**
+     * null and "" are empty.
+     */
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
+     * null is empty, and so is a value whose text is "".
+     */
+    public static boolean isEmpty(Object o) {
+        return o == null || o.toString().length() == 0;
+    }
+}
