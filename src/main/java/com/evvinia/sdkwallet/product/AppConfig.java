@@ -2,6 +2,7 @@ package com.evvinia.sdkwallet.product;
 
 import android.content.SharedPreferences;
 
+import com.evvinia.sdkwallet.config.AppConstants;
 import com.evvinia.sdkwallet.net.model.RequestParams;
 import com.evvinia.sdkwallet.util.ContextHolder;
 import com.evvinia.sdkwallet.util.StringUtils;
@@ -83,7 +84,8 @@ public class AppConfig {
     }
 
     /**
-     * Takes sessionId, YHBH (user number), HYBH (member number, else YHBH), SJHM, SHBH, ZFMM
+     * Takes sessionId, YHBH (user number), HYBH (member number, else YHBH), SJHM, SHBH (else the
+     * merchant id of the last order), ZFMM
      * ("0" for no pay password; empty counts as set) and SFYZ ("1" verified).
      */
     public static void saveLoginInfo(boolean keep, com.evvinia.sdkwallet.net.request.RequestParams params) {
@@ -91,7 +93,9 @@ public class AppConfig {
         userNo = params.getString("YHBH");
         memberNo = StringUtils.isEmpty(params.getString("HYBH")) ? userNo : params.getString("HYBH");
         phoneNum = params.getString("SJHM");
-        merchantNo = params.getString("SHBH");
+        merchantNo = StringUtils.isEmpty(params.getString("SHBH")) ? AppConstants.merchantId : params.getString("SHBH");
+        // The card-binding screen reads the user number from config.AppConfig.
+        com.evvinia.sdkwallet.config.AppConfig.userNo = userNo;
         registered = true;
         hasPayPassword = !"0".equals(params.getString("ZFMM"));
         verified = "1".equals(params.getString("SFYZ"));

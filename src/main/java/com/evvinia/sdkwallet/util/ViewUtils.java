@@ -34,4 +34,8 @@ public class ViewUtils {
         }
         throw new IllegalArgumentException("TLWALLET_SECERTKEY: encoded value not supported");
     }
+
+    public static int dpToPx(Context context, int dp) {
+        return AccountFormatter.dpToPx(context, dp);
+    }
 }

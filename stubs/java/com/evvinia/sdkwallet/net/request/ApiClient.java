@@ -27,6 +27,31 @@ public class ApiClient {
         refuse(callback);
     }
 
+    public static void cancelLcbChangeCard(Activity activity, com.evvinia.sdkwallet.net.json.RequestParams params,
+                                           ResponseCallback callback) {
+        refuse(callback);
+    }
+
+    public static void queryLcbChangeCardResult(Activity activity, com.evvinia.sdkwallet.net.json.RequestParams params,
+                                                ResponseCallback callback) {
+        refuse(callback);
+    }
+
+    public static void changeLcbReservedPhone(Activity activity, com.evvinia.sdkwallet.net.json.RequestParams params,
+                                              ResponseCallback callback) {
+        refuse(callback);
+    }
+
+    public static void sendSmsCode(Activity activity, com.evvinia.sdkwallet.net.json.RequestParams params,
+                                   ResponseCallback callback) {
+        refuse(callback);
+    }
+
+    public static void requestPayStyleOrder(Activity activity, com.evvinia.sdkwallet.net.entity.RequestParams params,
+                                            ResponseCallback callback) {
+        refuse(callback);
+    }
+
     private static void refuse(final ResponseCallback callback) {
         callback.onStart();
         new Handler(Looper.getMainLooper()).post(new Runnable() {

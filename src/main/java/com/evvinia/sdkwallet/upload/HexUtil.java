@@ -1,0 +1,17 @@
+package com.evvinia.sdkwallet.upload;
+
+public class HexUtil {
+    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+    /**
+     * Two lower-case hex digits per byte, first byte first.
+     */
+    public static String bytesToHex(byte[] bytes) {
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[2 * i] = DIGITS[(bytes[i] >> 4) & 0xF];
+            out[2 * i + 1] = DIGITS[bytes[i] & 0xF];
+        }
+        return new String(out);
+    }
+}

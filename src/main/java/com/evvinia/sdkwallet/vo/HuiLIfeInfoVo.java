@@ -1,0 +1,7 @@
+package com.evvinia.sdkwallet.vo;
+
+/**
+ * The 随薪借 entry of the assets list.
+ */
+public class HuiLIfeInfoVo {
+}
