@@ -10,8 +10,8 @@ import android.net.Uri;
 public class ServerConfig {
     public static final int DEFAULT_UPLOAD_PORT = 9966;
     public static boolean debugMode = false;
-    public static boolean serverFlag;
-    public static String serverAddress;
+    private static boolean serverFlag;
+    private static String serverAddress;
     public static int uploadPort = DEFAULT_UPLOAD_PORT;
     private static String uploadHost;
 
