@@ -69,7 +69,7 @@ public class AutoNetUtil {
         return AutoNet.getInstance().createNet()
                 .setSuffixUrl(suffixUrl)
                 .setParams(params)
-                .doGet()
+                .doPost()
                 .setFlag(flag)
                 .getFlowable(cla);
     }
