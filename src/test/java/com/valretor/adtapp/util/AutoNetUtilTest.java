@@ -16,6 +16,7 @@ import cn.selrizo.autonet_api.error.EmptyError;
 import cn.selrizo.autonet_api.interfaces.IAutoNetComplete;
 import cn.selrizo.autonet_api.interfaces.IAutoNetDataCallBack;
 import cn.selrizo.autonet_api.interfaces.IAutoNetFileCallBack;
+import cn.selrizo.overallsituationlibrary.OverAllsituationConstants;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -27,6 +28,7 @@ import io.reactivex.FlowableEmitter;
 
 import java.io.File;
 import java.math.BigInteger;
+import java.net.SocketTimeoutException;
 import java.security.MessageDigest;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -54,6 +57,7 @@ public class AutoNetUtilTest {
     public void setUp() throws Exception {
         StubServer.startForTests();
         StubServer.dev("POST", "/dev/reset", null);
+        OverAllsituationConstants.sAppContext = RuntimeEnvironment.getApplication();
         CommonConstant.userId = "";
         CommonConstant.token = "";
         AutoNetConfig config = new AutoNetConfig.Builder().isOpenStetho(false).setDefaultDomainName("http://app.example").build();
@@ -108,6 +112,10 @@ public class AutoNetUtilTest {
     public void customErrorFromBodyCallbackReachesOnFailedThenOnComplete() {
         login("000000", new DataCallback());
         assertEquals(List.of("failed:CustomError:验证码错误", "complete"), events);
+        // HandlerError shows the server's msg of a CustomError, and a plain message for other errors.
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        HandlerError.handlerError(new SocketTimeoutException("timeout"));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -194,6 +202,7 @@ public class AutoNetUtilTest {
         @Override
         public void onFailed(Throwable e) {
             record("failed:" + e.getClass().getSimpleName() + ":" + e.getMessage());
+            HandlerError.handlerError(e);
         }
 
         @Override
