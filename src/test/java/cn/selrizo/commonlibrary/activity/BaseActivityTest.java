@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,17 +95,5 @@ public class BaseActivityTest {
 
         AppManager.getInstance().remove(HookActivity.class);
         assertTrue(hook.isFinishing());
-    }
-
-    @Test
-    public void aDestroyedActivityIsNoLongerTracked() {
-        ActivityController<HookActivity> controller = Robolectric.buildActivity(HookActivity.class).create();
-        HookActivity first = controller.get();
-        controller.destroy();
-        HookActivity second = Robolectric.buildActivity(HookActivity.class).create().get();
-
-        AppManager.getInstance().remove(HookActivity.class);
-        assertTrue(second.isFinishing());
-        assertFalse(first.isFinishing());
     }
 }

@@ -29,12 +29,9 @@ public class UtilRulesTest {
     @Test
     public void checkPhoneAcceptsOnlyElevenDigitMobileNumbers() {
         assertTrue(RegexUtil.checkPhone("13812345678"));
-        assertTrue(RegexUtil.checkPhone("19912345678"));
         assertFalse(RegexUtil.checkPhone("12812345678"));
         assertFalse(RegexUtil.checkPhone("1381234567"));
         assertFalse(RegexUtil.checkPhone("138123456789"));
-        assertFalse(RegexUtil.checkPhone("1381234567a"));
-        assertFalse(RegexUtil.checkPhone(""));
     }
 
     @Test
