@@ -120,8 +120,8 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
     }
 
     public void setGrade(int grade) {
-        // Out-of-range grades are ignored. 0 empties every star, so a reused view shows no stars.
-        if (grade >= 0 && grade <= mNumStart) {
+        // Zero and out-of-range grades are ignored. Use resetGrade to clear.
+        if (grade > 0 && grade <= mNumStart) {
             this.mSelectedStart = grade;
             this.invalidateGrade();
         }

@@ -93,12 +93,10 @@ public class CommonWidgetsTest {
         assertEquals(0, ratingBar.getSelectedStart());
         assertEquals(Arrays.asList(3, 0), grades);
 
-        // A list row reused for a comment without stars.
+        // Out-of-range grades are ignored.
         ratingBar.setGrade(4);
-        ratingBar.setGrade(0);
-        assertEquals(0, ratingBar.getSelectedStart());
         ratingBar.setGrade(6);
-        assertEquals(0, ratingBar.getSelectedStart());
+        assertEquals(4, ratingBar.getSelectedStart());
     }
 
     @Test

@@ -295,17 +295,6 @@ public class DefaultItemView extends LinearLayout {
     }
 
     /**
-     * 设置左选项标题内容
-     *
-     * @param text 内容
-     */
-    public void setDefaultLeftText(CharSequence text) {
-        if (text == null)
-            return;
-        ((TextView) mLeftItemView).setText(text);
-    }
-
-    /**
      * 设置中间选项标题内容
      *
      * @param text 内容

@@ -79,10 +79,10 @@ public class DefaultItemViewTest {
         right.performClick();
         assertEquals(Arrays.asList("item", "all", "right", "all"), calls);
 
-        // PaymentActivity passes the coloured count as a CharSequence.
+        // PaymentActivity passes the coloured count as a Spannable.
         SpannableString count = new SpannableString("已经添加 3 人");
         count.setSpan(new ForegroundColorSpan(Color.RED), 5, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        itemView.setDefaultLeftText((CharSequence) count);
+        itemView.setDefaultLeftText(count);
         assertEquals("已经添加 3 人", left.getText().toString());
         assertEquals(1, ((Spanned) left.getText()).getSpans(5, 6, ForegroundColorSpan.class).length);
     }
