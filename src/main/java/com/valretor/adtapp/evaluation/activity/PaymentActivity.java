@@ -552,7 +552,7 @@ public class PaymentActivity extends BaseAdtAppActivity {
                 startIndex, endIndex,
                 ContextCompat.getColor(this, R.color.red_f44),
                 ContextCompat.getColor(this, R.color.gray_9));
-        viewEvaluator.setDefaultLeftText(charSequence);
+        viewEvaluator.setDefaultLeftText((android.text.Spannable) charSequence);
     }
 
     /**

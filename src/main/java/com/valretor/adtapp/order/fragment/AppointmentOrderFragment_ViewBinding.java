@@ -1,0 +1,41 @@
+package com.valretor.adtapp.order.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selrizo.commonlibrary.widget.refresh.RefreshLayout;
+
+import com.valretor.adtapp.R;
+
+import in.srain.cube.ultra.loadmore.recylerview.LoadMoreRecylerContainer;
+
+public class AppointmentOrderFragment_ViewBinding implements Unbinder {
+  private AppointmentOrderFragment target;
+
+  @UiThread
+  public AppointmentOrderFragment_ViewBinding(AppointmentOrderFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadMoreLayout = Utils.findRequiredViewAsType(source, R.id.loadMoreLayout, "field 'loadMoreLayout'", LoadMoreRecylerContainer.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AppointmentOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.loadMoreLayout = null;
+  }
+}
