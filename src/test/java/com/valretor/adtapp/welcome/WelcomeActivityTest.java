@@ -1,0 +1,129 @@
+package com.valretor.adtapp.welcome;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.valretor.adtapp.R;
+import com.valretor.adtapp.evaluation.fragment.EvaluationFragment;
+import com.valretor.adtapp.login.activity.LoginActivity;
+import com.valretor.adtapp.main.MainActivity;
+import com.valretor.adtapp.util.AgreementUtil;
+import com.valretor.adtapp.util.GuideUtil;
+import com.valretor.adtapp.util.UserUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The start as a user meets it: from the launcher of the manifest to the login or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startForTests();
+    }
+
+    @Test
+    public void freshInstallAcceptsAgreementSkipsGuideAndReachesLogin() {
+        Activity welcome = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tvYes).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(AgreementUtil.isNeedShowAgreement());
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE},
+                shadowOf(welcome).getLastRequestedPermission().requestedPermissions);
+
+        View skip = welcome.findViewById(R.id.tvSkip);
+        assertTrue(skip.isShown());
+        skip.performClick();
+        assertTrue(welcome.isFinishing());
+        assertFalse(GuideUtil.isNeedShowGuide());
+
+        Activity login = follow(welcome);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(login.findViewById(R.id.tvLogin).isShown());
+    }
+
+    @Test
+    public void savedLoginReachesMainWithEvaluationTabShowing() {
+        AgreementUtil.closeShowAgreement();
+        GuideUtil.closeShowGuide();
+        UserUtil.saveUserId("10001");
+        UserUtil.saveToken("saved-token");
+
+        Activity welcome = launch();
+        assertTrue(welcome.isFinishing());
+        Activity main = follow(welcome);
+        assertTrue(main instanceof MainActivity);
+
+        EvaluationFragment evaluation = null;
+        for (androidx.fragment.app.Fragment fragment : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EvaluationFragment) {
+                evaluation = (EvaluationFragment) fragment;
+            }
+        }
+        assertNotNull(evaluation);
+        assertTrue(evaluation.isVisible());
+        assertTrue(evaluation.getView().findViewById(R.id.refreshLayout).isShown());
+
+        // The selected tab is drawn in the dark colour, the other one in gray.
+        ViewGroup menu = main.findViewById(R.id.viewMenu);
+        TextView evaluationTab = (TextView) menu.getChildAt(0);
+        assertEquals("测评", evaluationTab.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.back), evaluationTab.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(main, R.color.gray_7a), ((TextView) menu.getChildAt(1)).getCurrentTextColor());
+    }
+
+    /** Starts the launcher activity of the manifest, as the home screen does. */
+    private static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Opens the screen that the given one started (the permission request starts none of the app's). */
+    private static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
