@@ -17,7 +17,11 @@ import com.valretor.adtapp.util.UserUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -89,5 +93,20 @@ public final class JobTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Pulls a PtrFrameLayout down and lets go: its handler begins the refresh, as at the end of a pull
+     * (ultra-ptr's scroll animation never ends on Robolectric's paused clock, so it is not run).
+     */
+    public static void pullToRefresh(PtrFrameLayout layout) {
+        try {
+            Field field = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+            field.setAccessible(true);
+            ((PtrHandler) field.get(layout)).onRefreshBegin(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
