@@ -109,4 +109,11 @@ public final class JobTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Hands the result a screen finished with back to the screen that started it for a result. */
+    public static void giveResult(Activity from, Activity to) {
+        assertTrue("not finished", from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
