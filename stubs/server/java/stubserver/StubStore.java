@@ -505,14 +505,13 @@ final class StubStore {
         return o.prepay;
     }
 
-    /** The payment result: an order with an open prepay is paid now (WeChat's side, simulated). */
+    /**
+     * The payment result. WeChat's pay side is not rebuilt and pays nothing, so an order stays unpaid
+     * unless a test marks it paid (POST /dev/orders/{id}/status {status: 3}).
+     */
     private Object payQuery(Order o) {
         if (o.status() <= 2) {
-            if (o.prepay == null) {
-                throw fail("订单未支付");
-            }
-            o.payType = 1;
-            pay(o, System.currentTimeMillis());
+            throw fail("订单未支付");
         }
         return map("orderId", o.orderId, "status", o.status());
     }

@@ -16,6 +16,7 @@ import com.evvinia.sdkwallet.facade.TlWalletSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.valretor.adtapp.base.response.BaseResponse;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.constant.CommonConstant;
 import com.valretor.adtapp.event.LoginStatusChangedEvent;
 import com.valretor.adtapp.login.activity.LoginActivity;
@@ -102,7 +103,7 @@ public class AdtAppApplication extends Application {
     }
 
     private void initWx() {
-        WxUtil.getInstance().initWx(this,"YOUR_WECHAT_APP_ID");
+        WxUtil.getInstance().initWx(this, AdtAppConstant.WEIXIN_APP_ID);
     }
 
     private void handleTOkenInvalid() {

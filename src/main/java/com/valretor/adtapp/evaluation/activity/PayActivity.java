@@ -26,6 +26,7 @@ import com.evvinia.sdkwallet.facade.TlWalletSdk;
 import com.evvinia.sdkwallet.facade.WalletVerifyDelegate;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.ApiConstant;
 import com.valretor.adtapp.constant.CommonConstant;
 import com.valretor.adtapp.evaluation.response.EvaluatorEntity;
 import com.valretor.adtapp.evaluation.response.GeneratesignEntity;
@@ -192,8 +193,12 @@ public class PayActivity extends BaseAdtAppActivity {
             choiseWxChatPay();
             handlePay(1);
         });
-        llZhifubaoPayContainer.setOnClickListener(v -> { });
-        llBankCardPayContainer.setOnClickListener(v -> { });
+        llZhifubaoPayContainer.setOnClickListener(v -> choiseZhifubaoPay());
+        llBankCardPayContainer.setOnClickListener(v -> {
+            choiseBankCardPay();
+            mEmptyLayout.showLoading();
+            AutoNetUtil.doGet(ApiConstant.API_NET_GET_PAY_TOKEN, new PayTokenCallback());
+        });
 
         tvSubmit.setOnClickListener(v -> { });
     }
@@ -210,6 +215,12 @@ public class PayActivity extends BaseAdtAppActivity {
         bindMoneyInfo();
         // 默认选择微信支付
         choiseWxChatPay();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        TlWalletSdk.handleCombinationPayResult(requestCode, resultCode, data, TlWalletSdk.verifyDelegate);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.selrizo.overallsituationlibrary.OverAllsituationConstants;
 
 import com.valretor.adtapp.R;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.wxalipay.abs.AbsWxOptCallback;
 import com.valretor.adtapp.wxalipay.interfaces.ICallback;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -79,7 +80,7 @@ public class WxUtil {
         // The flag is stored before sending so the later result is routed to its subscribers.
         mFlag = flag;
         PayReq request = new PayReq();
-        request.appId = "YOUR_WX_APP_ID";
+        request.appId = AdtAppConstant.WEIXIN_APP_ID;
         request.partnerId = partnerid;
         request.prepayId= prepayid;
         request.nonceStr= noncestr;
