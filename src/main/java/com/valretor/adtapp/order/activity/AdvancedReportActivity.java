@@ -247,7 +247,7 @@ public class AdvancedReportActivity extends BaseAdtAppActivity {
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("人际智能", renJi.getNumber(), renJi.getSort()));
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("内省智能", neiSheng.getNumber(), neiSheng.getSort()));
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("音乐智能", yinYue.getNumber(), yinYue.getSort()));
-        list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("语音智能", yuYan.getNumber(), yuYan.getSort()));
+        list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("语言智能", yuYan.getNumber(), yuYan.getSort()));
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("逻辑数理", luoJi.getNumber(), luoJi.getSort()));
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("视觉空间", shiJue.getNumber(), shiJue.getSort()));
         list.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("肢体运动", zhiTi.getNumber(), zhiTi.getSort()));

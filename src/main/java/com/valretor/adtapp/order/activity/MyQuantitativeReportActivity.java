@@ -12,7 +12,6 @@ import androidx.collection.ArrayMap;
 import butterknife.BindView;
 
 import cn.selrizo.autonet_api.abstracts.AbsAutoNetCallback;
-import cn.selrizo.commonlibrary.util.ScreenUtil;
 import cn.selrizo.commonlibrary.util.SingletonToastUtil;
 import cn.selrizo.commonlibrary.widget.basetitlebar.BaseTitleBar;
 import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
@@ -897,7 +896,7 @@ public class MyQuantitativeReportActivity extends BaseAdtAppActivity {
                 "34.21",
                 R.drawable.shape_user_report_blue_bg,
                 R.color.white,
-                ScreenUtil.dip2px(this, 49)
+                49
         ));
         fifthRow.add(new UserReportGridView.UserReportItemEntity(
                 0,

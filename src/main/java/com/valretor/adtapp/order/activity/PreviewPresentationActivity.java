@@ -282,6 +282,7 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
         tvPersonalityTraitsDataInterpretation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dataInterpretation(getString(R.string.order_preview_presentation_title), 1);
             }
         });
 
@@ -300,6 +301,7 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
         tvThinkingTendencyDataInterpretation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dataInterpretation(getString(R.string.order_preview_presentation_title), 2);
             }
         });
 
@@ -307,6 +309,7 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
         tvLearningPowerDataInterpretation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dataInterpretation(getString(R.string.order_preview_presentation_title), 3);
             }
         });
 
@@ -314,6 +317,7 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
         tvMultipleIntelligenceDataInterpretation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dataInterpretation(getString(R.string.order_preview_presentation_title), 4);
             }
         });
 

@@ -495,7 +495,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("人际智能", zhiNengRenJi.getNumber(), zhiNengRenJi.getSort()));
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("内省智能", zhiNengNeiSheng.getNumber(), zhiNengNeiSheng.getSort()));
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("音乐智能", zhiNengYinYue.getNumber(), zhiNengYinYue.getSort()));
-        scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("语音智能", zhiNengYuYan.getNumber(), zhiNengYuYan.getSort()));
+        scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("语言智能", zhiNengYuYan.getNumber(), zhiNengYuYan.getSort()));
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("逻辑数理", zhiNengLuoJi.getNumber(), zhiNengLuoJi.getSort()));
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("视觉空间", zhiNengShiJue.getNumber(), zhiNengShiJue.getSort()));
         scaleEntities.add(new MultipleIntelligenceAssessmentScaleView.LearningPotentialAssessmentScaleEntity("肢体运动", zhiNengZhiTi.getNumber(), zhiNengZhiTi.getSort()));
@@ -512,6 +512,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         handleFenXi(settings.getFenxi());
         //性格特征
         handleXgtz(settings.getXgtz());
+        handleSdys(settings.getSdys());
         //神段优势
         handleSdys2(settings.getSdys2());
         //神段趋向
