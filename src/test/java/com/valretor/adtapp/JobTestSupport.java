@@ -7,12 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valretor.adtapp.login.response.UserLoginEntity;
+import com.valretor.adtapp.main.MainActivity;
 import com.valretor.adtapp.util.UserUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -89,5 +98,47 @@ public final class JobTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the main screen, picks its 我的 tab, taps the item with that id and opens the screen it starts. */
+    public static Activity fromMine(int itemId) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.viewMenu)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(itemId).performClick();
+        return follow(main);
+    }
+
+    /** The text of every shown TextView under the view, in layout order, one per line. */
+    public static String text(View view) {
+        if (!view.isShown()) {
+            return "";
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The view of the page a ViewPager of fragments shows, once its adapter is set. */
+    public static View currentPage(ViewPager pager) {
+        await(() -> pager.getAdapter() != null);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /**
+     * Pulls an ultra-ptr refresh layout down until it refreshes. Its header moves by reposting itself
+     * until the clock has moved on, and the looper's clock stands still while it idles, so the moves
+     * are cut to nothing.
+     */
+    public static void pull(View refreshLayout) {
+        PtrFrameLayout layout = (PtrFrameLayout) refreshLayout;
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        layout.setLoadingMinTime(0);
+        layout.autoRefresh(true, 0);
     }
 }
