@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -140,5 +141,13 @@ public final class JobTestSupport {
         layout.setDurationToCloseHeader(0);
         layout.setLoadingMinTime(0);
         layout.autoRefresh(true, 0);
+    }
+
+    /** Scrolls a list to the row at that position and returns the row's view once it shows. */
+    public static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

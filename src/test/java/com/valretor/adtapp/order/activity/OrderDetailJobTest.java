@@ -1,0 +1,60 @@
+package com.valretor.adtapp.order.activity;
+
+import static com.valretor.adtapp.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valretor.adtapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An order's detail: its state and codes, and one page per person assessed with the person's timeline. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailJobTest {
+
+    @Before
+    public void setUp() {
+        resetServer();
+        login();
+    }
+
+    @Test
+    public void detailShowsOrderAndOnePagePerPerson() {
+        Activity orders = fromMine(R.id.viewAllOrder);
+        RecyclerView list = currentPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
+        View row = row(list, 7);
+        assertTrue(text(row).contains("O1008"));
+        row.findViewById(R.id.tvOrderDetail).performClick();
+        Activity detail = follow(orders);
+        await(() -> detail.findViewById(R.id.tvTraceabilityCode).isShown());
+        String head = text(detail.findViewById(R.id.barLayout));
+        assertTrue(head, head.contains("报告附言\n"));
+        assertTrue(head.contains("订单编号\nO1008\n"));
+        assertTrue(head.contains("运营机构\n北京示例教育\n"));
+        assertTrue(head.matches("(?s).*追溯码\n[A-Z2-9]{8}\n韩梅梅\n王建国\n"));
+
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        View first = currentPage(pager);
+        assertTrue(text(first).startsWith("姓名\n韩梅梅\n"));
+        assertTrue(text(first).contains("身份\n单位机构\n\n单位\n示例科技有限公司\n"));
+        ViewGroup timeline = first.findViewById(R.id.viewOrderNode);
+        assertEquals(6, timeline.getChildCount());
+        assertTrue(text(timeline.getChildAt(0)).startsWith("采集预约\n"));
+        assertTrue(text(timeline.getChildAt(5)).startsWith("测评附言\n"));
+        assertTrue(text(timeline.getChildAt(5)).contains("整体发展均衡"));
+
+        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        View second = currentPage(pager);
+        assertTrue(text(second).startsWith("姓名\n王建国\n"));
+        assertTrue(text(second).contains("身份\n其他\n\n其他\n已退休\n"));
+    }
+}
