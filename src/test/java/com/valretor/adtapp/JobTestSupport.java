@@ -150,4 +150,20 @@ public final class JobTestSupport {
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** The first shown TextView under the view whose text holds the given one, or null. */
+    public static TextView viewWithText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text) ? (TextView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
