@@ -122,4 +122,12 @@ public class ReportJobTest {
         assertTrue(strengths, strengths.startsWith("思维优势\n逻辑推理\n"));
         assertFalse(strengths.contains("语文"));
     }
+
+    @Test
+    public void studentReportWithoutStrengthsHidesThem() {
+        dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdys\":[]}}}");
+        Activity report = openReport(1);
+        await(() -> report.findViewById(R.id.viewCover).isShown());
+        assertFalse(report.findViewById(R.id.llSdysContainer).isShown());
+    }
 }
