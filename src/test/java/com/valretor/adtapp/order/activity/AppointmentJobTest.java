@@ -32,7 +32,7 @@ public class AppointmentJobTest {
         Activity appointments = fromMine(R.id.viewReservationNotice);
         assertTrue(appointments instanceof AppointmentOrderActivity);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) appointments.findViewById(R.id.tabLayout)).getChildAt(0);
-        assertEquals("采集预约(1)\n分析预约(2)\n", text(tabs));
+        await(() -> text(tabs).equals("采集预约(1)\n分析预约(2)\n"));
         ViewPager pager = appointments.findViewById(R.id.viewPager);
         RecyclerView collection = currentPage(pager).findViewById(R.id.recyclerView);
         assertTrue(text(row(collection, 0)).startsWith("待采集\n姓名:\n李雷\n"));

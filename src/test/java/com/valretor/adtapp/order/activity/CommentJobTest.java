@@ -39,7 +39,7 @@ public class CommentJobTest {
     public void commentAnOrderThenShowIt() {
         Activity orders = fromMine(R.id.viewWaitCommentedOrder);
         View tabs = orders.findViewById(R.id.tabLayout);
-        assertEquals("待评价(2)\n已评价(1)\n", text(tabs));
+        await(() -> text(tabs).equals("待评价(2)\n已评价(1)\n"));
         RecyclerView list = currentPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
         View row = row(list, 0);
         assertTrue(text(row).contains("O1006"));

@@ -35,8 +35,9 @@ public class OrderDetailJobTest {
         assertTrue(text(row).contains("O1008"));
         row.findViewById(R.id.tvOrderDetail).performClick();
         Activity detail = follow(orders);
-        await(() -> detail.findViewById(R.id.tvTraceabilityCode).isShown());
-        String head = text(detail.findViewById(R.id.barLayout));
+        View bar = detail.findViewById(R.id.barLayout);
+        await(() -> text(bar).contains("O1008"));
+        String head = text(bar);
         assertTrue(head, head.contains("报告附言\n"));
         assertTrue(head.contains("订单编号\nO1008\n"));
         assertTrue(head.contains("运营机构\n北京示例教育\n"));

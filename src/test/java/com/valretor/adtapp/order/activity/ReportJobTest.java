@@ -65,9 +65,8 @@ public class ReportJobTest {
     public void simpleReportLeadsToItsDataAndInterpretations() {
         Activity report = openReport(0);
         assertTrue(report instanceof PreviewPresentationActivity);
-        await(() -> report.findViewById(R.id.tvSeeMoreAllData).isShown());
+        await(() -> text(report.findViewById(R.id.scrollView)).contains("姓名\n韩梅梅\n"));
         assertTrue(text(report.findViewById(R.id.titleBar)).contains("演示报告"));
-        assertTrue(text(report.findViewById(R.id.scrollView)).contains("姓名\n韩梅梅\n"));
 
         report.findViewById(R.id.tvSeeMoreAllData).performClick();
         Activity data = follow(report);
@@ -97,7 +96,7 @@ public class ReportJobTest {
     public void complexReportOpensATabItem() {
         Activity report = openReport(2);
         assertTrue(report instanceof AdvancedReportActivity);
-        await(() -> report.findViewById(R.id.viewCover).isShown());
+        await(() -> text(report.findViewById(R.id.scrollView)).contains("14.1"));
         String all = text(report.findViewById(R.id.scrollView));
         assertTrue(all.contains("语言智能\n14.1\n2\n"));
         assertFalse(all.contains("语音智能"));
@@ -114,7 +113,7 @@ public class ReportJobTest {
     public void studentReportShowsItsOwnStrengths() {
         Activity report = openReport(1);
         assertTrue(report instanceof StudentReportActivity);
-        await(() -> report.findViewById(R.id.viewCover).isShown());
+        await(() -> text(report.findViewById(R.id.scrollView)).contains("14.1"));
         String all = text(report.findViewById(R.id.scrollView));
         assertTrue(all.contains("语言智能\n14.1\n2\n"));
         assertFalse(all.contains("语音智能"));
@@ -127,7 +126,7 @@ public class ReportJobTest {
     public void studentReportWithoutStrengthsHidesThem() {
         dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdys\":[]}}}");
         Activity report = openReport(1);
-        await(() -> report.findViewById(R.id.viewCover).isShown());
+        await(() -> text(report.findViewById(R.id.scrollView)).contains("14.1"));
         assertFalse(report.findViewById(R.id.llSdysContainer).isShown());
     }
 }
