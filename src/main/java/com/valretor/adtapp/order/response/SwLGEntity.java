@@ -1,32 +1,7 @@
 package com.valretor.adtapp.order.response;
 
 /**
- * Five values keyed F1 to F5, shown as text.
+ * Five values keyed F1 to F5, shown as text, as in SwPIEntity.
  */
-public class SwLGEntity {
-    private String F1;
-    private String F2;
-    private String F3;
-    private String F4;
-    private String F5;
-
-    public String getF1() {
-        return F1;
-    }
-
-    public String getF2() {
-        return F2;
-    }
-
-    public String getF3() {
-        return F3;
-    }
-
-    public String getF4() {
-        return F4;
-    }
-
-    public String getF5() {
-        return F5;
-    }
+public class SwLGEntity extends SwPIEntity {
 }
