@@ -1,54 +1,25 @@
 package com.evvinia.sdkwallet.net.entity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Fields of the payment-order call, kept as a JSON object.
  */
-public class RequestParams {
-    private final JSONObject json;
+public class RequestParams extends com.evvinia.sdkwallet.net.model.RequestParams {
 
     public RequestParams() {
-        json = new JSONObject();
     }
 
     /**
      * @throws IllegalArgumentException when the text is not a JSON object
      */
     public RequestParams(String text) {
-        try {
-            json = new JSONObject(text);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        super(text);
     }
 
     public void putObject(String key, Object value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        put(key, value);
     }
 
     public void putInt(String key, int value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
-    /**
-     * @return the value as text, or null when the key is absent or null
-     */
-    public String getString(String key) {
-        return json.isNull(key) ? null : json.optString(key);
-    }
-
-    @Override
-    public String toString() {
-        return json.toString();
+        put(key, value);
     }
 }
