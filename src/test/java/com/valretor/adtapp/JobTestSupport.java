@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -89,5 +92,11 @@ public final class JobTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The text a DefaultItemView row shows on its right (its count or value). */
+    public static String rightText(View row) {
+        ViewGroup right = row.findViewById(R.id.cmFlItemRightContainer);
+        return ((TextView) right.getChildAt(0)).getText().toString();
     }
 }

@@ -273,6 +273,7 @@ public void orderStatueChanged(OrderStatusChangedEvent orderStatusChangedEvent) 
         //5、待评价订单
         Integer noCommentOrderCount = orderStatResultEntity.getWaitCommentOrderTotal();
         if (null == noCommentOrderCount) noCommentOrderCount = 0;
+        viewWaitCommentedOrder.setDefaultRightText(noCommentOrderCount + "");
         //6、评估对象数量
         Integer collectUserCount = orderStatResultEntity.getCollectUserTotal();
         if (null == collectUserCount) collectUserCount = 0;
