@@ -99,4 +99,17 @@ public final class JobTestSupport {
         ViewGroup right = row.findViewById(R.id.cmFlItemRightContainer);
         return ((TextView) right.getChildAt(0)).getText().toString();
     }
+
+    /** Taps the first view under root that shows the text (a dialog's button, a menu item). */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -219,7 +219,7 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
         mBottomMenu.setMenuCallback(new BaseBottomMenu2Dialog.OnMenuCallback<AdtBottomMenuDialog2.MenuEntity>() {
             @Override
             public void onMenuClicked(View v, int position, int group, AdtBottomMenuDialog2.MenuEntity menuEntity) {
-                if (position == 0) {
+                if (group == BaseBottomMenu2Dialog.GROUP_MENU) {
                     handlePhoto(menuEntity);
                 }
                 mBottomMenu.dismiss();
@@ -402,8 +402,7 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
     private void handleUserInfo(UserInfoEntity data) {
         mUserInfoEntity = data;
         String avatar = data.getAvatar();
-        // The server value is turned into a full URL here. initLocalUserInfo uses
-        // CommonConstant.avatar as it is.
+        // The server value is turned into a full URL here, as in initLocalUserInfo.
         viewHeader.setHeader(ApiConstant.getVisitImgUrl(avatar));
         String loginUserName = data.getLoginUserName();
         // Fall back to the phone number when no login name is set.
@@ -431,7 +430,7 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
     private void initLocalUserInfo() {
         String avatar = CommonConstant.avatar;
         String userName = CommonConstant.userName;
-        viewHeader.setHeader(avatar);
+        viewHeader.setHeader(ApiConstant.getVisitImgUrl(avatar));
         viewUserNo.setDefaultRightText(userName);
 
         viewName.setDefaultRightText("");
