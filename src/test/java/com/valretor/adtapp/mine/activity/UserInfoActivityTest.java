@@ -110,9 +110,9 @@ public class UserInfoActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Intent camera = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File[] shots = new File(ImgCacheUtil.getInstance(app).getCacheRootPath()).listFiles();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] photo = "camera picture".getBytes();
-        Files.write(shots[shots.length - 1].toPath(), photo);
+        Files.write(new File(ImgCacheUtil.getInstance(app).getCacheRootPath(), output.getLastPathSegment()).toPath(), photo);
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         awaitAvatar(photo);
 
