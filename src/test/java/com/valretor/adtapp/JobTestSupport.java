@@ -7,21 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valretor.adtapp.login.response.UserLoginEntity;
+import com.valretor.adtapp.main.MainActivity;
 import com.valretor.adtapp.util.UserUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
-
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -95,19 +101,89 @@ public final class JobTestSupport {
         }
     }
 
-    /**
-     * Pulls a PtrFrameLayout down and lets go: its handler begins the refresh, as at the end of a pull
-     * (ultra-ptr's scroll animation never ends on Robolectric's paused clock, so it is not run).
-     */
-    public static void pullToRefresh(PtrFrameLayout layout) {
-        try {
-            Field field = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-            field.setAccessible(true);
-            ((PtrHandler) field.get(layout)).onRefreshBegin(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Opens the main screen, picks its 我的 tab, taps the item with that id and opens the screen it starts. */
+    public static Activity fromMine(int itemId) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.viewMenu)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(itemId).performClick();
+        return follow(main);
+    }
+
+    /** The text of every shown TextView under the view, in layout order, one per line. */
+    public static String text(View view) {
+        if (!view.isShown()) {
+            return "";
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The view of the page a ViewPager of fragments shows, once its adapter is set. */
+    public static View currentPage(ViewPager pager) {
+        await(() -> pager.getAdapter() != null);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /**
+     * Pulls an ultra-ptr refresh layout down until it refreshes. Its header moves by reposting itself
+     * until the clock has moved on, and the looper's clock stands still while it idles, so the moves
+     * are cut to nothing.
+     */
+    public static void pull(View refreshLayout) {
+        PtrFrameLayout layout = (PtrFrameLayout) refreshLayout;
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        layout.setLoadingMinTime(0);
+        layout.autoRefresh(true, 0);
+    }
+
+    /** Scrolls a list to the row at that position and returns the row's view once it shows. */
+    public static View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first shown TextView under the view whose text holds the given one, or null. */
+    public static TextView viewWithText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text) ? (TextView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text a DefaultItemView row shows on its right (its count or value). */
+    public static String rightText(View row) {
+        ViewGroup right = row.findViewById(R.id.cmFlItemRightContainer);
+        return ((TextView) right.getChildAt(0)).getText().toString();
+    }
+
+    /** Taps the first view under root that shows the text (a dialog's button, a menu item). */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Hands the result a screen finished with back to the screen that started it for a result. */

@@ -1,6 +1,7 @@
 package com.valretor.adtapp.evaluation.activity;
 
 import static com.valretor.adtapp.JobTestSupport.await;
+import static com.valretor.adtapp.JobTestSupport.clickText;
 import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static com.valretor.adtapp.JobTestSupport.follow;
@@ -76,7 +77,7 @@ public class PaymentActivityTest {
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.viewName, "赵小六");
         add.findViewById(R.id.viewBirthday).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         type(add, R.id.viewPhone, "13900000009");
         type(add, R.id.viewAttendingSchool, "第一中学");
         type(add, R.id.viewAttendingClasses, "初一(3)班");
@@ -155,19 +156,5 @@ public class PaymentActivityTest {
 
     private static void check(View row) {
         row.findViewById(R.id.checkbox).performClick();
-    }
-
-    private static boolean click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

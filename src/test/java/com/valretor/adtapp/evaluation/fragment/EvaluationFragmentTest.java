@@ -5,7 +5,7 @@ import static com.valretor.adtapp.JobTestSupport.dev;
 import static com.valretor.adtapp.JobTestSupport.follow;
 import static com.valretor.adtapp.JobTestSupport.login;
 import static com.valretor.adtapp.JobTestSupport.open;
-import static com.valretor.adtapp.JobTestSupport.pullToRefresh;
+import static com.valretor.adtapp.JobTestSupport.pull;
 import static com.valretor.adtapp.JobTestSupport.resetServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class EvaluationFragmentTest {
 
         // A comment written elsewhere shows after a pull to refresh, at the top.
         dev("POST", "/api/userClient/saveComment", "{\"token\":\"" + user.getToken() + "\",\"orderId\":\"O1006\",\"content\":\"新的评价\"}");
-        pullToRefresh(main.findViewById(R.id.refreshLayout));
+        pull(main.findViewById(R.id.refreshLayout));
         await(() -> "新的评价".equals(contentOf(comments.getChildAt(0))));
 
         comments.getChildAt(0).performClick();
