@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the 理财宝 card-change upload screen (server-backed; billing, not rebuilt): shows
+ * that the service is unavailable.
+ */
 package com.evvinia.sdkwallet.activity;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.content.Intent;
 
 import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for the 理财宝 card-change upload screen (server-backed; billing, not rebuilt): shows
- * that the service is unavailable.
- */
 public class LCBChangeCardSecondActivity extends UnavailableActivity {
 
     public static void launch(Activity from, String reviewNo, String institutionId, String assetJson) {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for a server-backed wallet screen (billing; not rebuilt): shows that the service is
+ * unavailable.
+ */
 package com.evvinia.sdkwallet.activity;
 
 import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for a server-backed wallet screen (billing; not rebuilt): shows that the service is
- * unavailable.
- */
 public class SetPayPasswordActivity extends UnavailableActivity {
 }

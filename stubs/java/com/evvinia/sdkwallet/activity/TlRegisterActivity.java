@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wallet's registration screen (billing; not rebuilt): shows that the service
+ * is unavailable.
+ */
 package com.evvinia.sdkwallet.activity;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.content.Intent;
 
 import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for the wallet's registration screen (billing; not rebuilt): shows that the service
- * is unavailable.
- */
 public class TlRegisterActivity extends UnavailableActivity {
 
     public static void start(Activity from, String phone, String merchantUserId) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wallet's function dispatcher (it opens server-backed screens; billing, not
+ * rebuilt): every function code is reported to the delegate as unavailable.
+ */
 package com.evvinia.sdkwallet.function;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import com.evvinia.sdkwallet.facade.TlWalletSdk;
 import com.evvinia.sdkwallet.facade.WalletVerifyDelegate;
 import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for the wallet's function dispatcher (it opens server-backed screens; billing, not
- * rebuilt): every function code is reported to the delegate as unavailable.
- */
 public class FunctionLauncher {
 
     public FunctionLauncher(Activity activity, WalletVerifyDelegate delegate, String functionCode, String subFunctionCode) {

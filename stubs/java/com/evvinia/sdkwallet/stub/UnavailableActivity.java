@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wallet's server-backed screens (the wallet payment service is billing and is
+ * not rebuilt): the screen only says that the service is unavailable.
+ */
 package com.evvinia.sdkwallet.stub;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the wallet's server-backed screens (the wallet payment service is billing and is
- * not rebuilt): the screen only says that the service is unavailable.
- */
 public class UnavailableActivity extends Activity {
     public static final String MESSAGE = "钱包服务暂不可用，请稍后再试";
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wallet's upload cipher, whose key comes from the wallet server's session
+ * (billing; not rebuilt): it encrypts with a DESede key made for this process.
+ */
 package com.evvinia.sdkwallet.upload;
 
 import java.security.GeneralSecurityException;
@@ -6,10 +10,6 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
-/**
- * Stand-in for the wallet's upload cipher, whose key comes from the wallet server's session
- * (billing; not rebuilt): it encrypts with a DESede key made for this process.
- */
 public class CipherUtil {
     private static CipherUtil instance;
     private final SecretKey key;

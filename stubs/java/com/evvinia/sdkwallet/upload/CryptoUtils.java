@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the wallet's card-password encryption, whose keys the wallet server issues
+ * (billing; not rebuilt): it encrypts the password and card number with a DESede key made for
+ * this call.
+ */
 package com.evvinia.sdkwallet.upload;
 
 import java.nio.charset.StandardCharsets;
@@ -7,11 +12,6 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
-/**
- * Stand-in for the wallet's card-password encryption, whose keys the wallet server issues
- * (billing; not rebuilt): it encrypts the password and card number with a DESede key made for
- * this call.
- */
 public class CryptoUtils {
 
     /**

@@ -21,15 +21,6 @@ public class MessageDialog {
         void onRightBtnListener();
     }
 
-    /**
-     * show(listener, type, msg) type: the operation succeeded.
-     */
-    public static final int TYPE_SUCCESS = 1;
-    /**
-     * show(listener, type, msg) type: the operation failed.
-     */
-    public static final int TYPE_FAILED = 2;
-
     private final Activity activity;
 
     public MessageDialog(Activity activity) {
@@ -74,10 +65,10 @@ public class MessageDialog {
     }
 
     /**
-     * A notice titled by its type, TYPE_SUCCESS or TYPE_FAILED.
+     * A notice titled by its type: 1 the operation succeeded, any other it failed.
      */
     public void show(DialogListener listener, int type, String msg) {
-        show(type == TYPE_SUCCESS ? "操作成功" : "操作失败", "", msg, "确定", listener);
+        show(type == 1 ? "操作成功" : "操作失败", "", msg, "确定", listener);
     }
 
     /**

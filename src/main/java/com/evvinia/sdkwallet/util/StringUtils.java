@@ -3,13 +3,6 @@ package com.evvinia.sdkwallet.util;
 public class StringUtils {
 
     /**
-     * null and "" are empty.
-     */
-    public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
-    }
-
-    /**
      * null is empty, and so is a value whose text is "".
      */
     public static boolean isEmpty(Object o) {

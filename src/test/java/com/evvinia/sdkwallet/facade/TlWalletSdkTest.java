@@ -102,11 +102,7 @@ public class TlWalletSdkTest {
         TlWalletSdk.getOrderReqParams(order, delegate);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("[start, login, start, dismiss]", delegate.calls.subList(0, 4).toString());
-        String error = delegate.calls.get(4);
-        assertTrue(error, error.startsWith("error " + TlWalletSdk.ERROR_CODE_SERVER));
-        assertTrue(error, error.contains("钱包服务暂不可用"));
-        assertEquals(5, delegate.calls.size());
+        assertEquals("[start, login, start, dismiss, error 2 钱包服务暂不可用，请稍后再试]", delegate.calls.toString());
     }
 
     @Test

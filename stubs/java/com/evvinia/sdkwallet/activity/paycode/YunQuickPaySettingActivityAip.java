@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wallet's quick-pay setting screen (server-backed; billing, not rebuilt): it
+ * hosts UnionpayQuickPaySettingFragment for the account number given as extra "accountNumber".
+ */
 package com.evvinia.sdkwallet.activity.paycode;
 
 import android.os.Bundle;
@@ -6,10 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Stand-in for the wallet's quick-pay setting screen (server-backed; billing, not rebuilt): it
- * hosts UnionpayQuickPaySettingFragment for the account number given as extra "accountNumber".
- */
 public class YunQuickPaySettingActivityAip extends FragmentActivity {
     public String accountNumber = "";
 

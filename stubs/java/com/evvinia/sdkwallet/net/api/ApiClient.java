@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the wallet payment server's client used by the facade (billing; not rebuilt).
+ * Every request fails, after the caller's start callback, on the main thread with code
+ * FAILURE_CODE and a readable message; nothing is sent anywhere.
+ */
 package com.evvinia.sdkwallet.net.api;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import android.os.Looper;
 import com.evvinia.sdkwallet.net.request.RequestParams;
 import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for the wallet payment server's client used by the facade (billing; not rebuilt).
- * Every request fails, after the caller's start callback, on the main thread with code
- * FAILURE_CODE and a readable message; nothing is sent anywhere.
- */
 public class ApiClient {
     public static final String FAILURE_CODE = "9999";
 
@@ -45,7 +45,10 @@ public class ApiClient {
         refuse(callback);
     }
 
-    private static void refuse(final ResponseCallback callback) {
+    /**
+     * Fails the request as every wallet server request here fails; the screens' client uses it too.
+     */
+    public static void refuse(final ResponseCallback callback) {
         callback.onStart();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -1,9 +1,9 @@
-package com.evvinia.sdkwallet.net.api;
-
-/**
+/*
  * Stand-in for the wallet server's session (billing; not rebuilt): holds the session token the
  * facade hands it.
  */
+package com.evvinia.sdkwallet.net.api;
+
 public class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
     private String token = "";

@@ -1,19 +1,16 @@
+/*
+ * Stand-in for the wallet payment server's client used by the wallet screens (billing; not
+ * rebuilt). Every request fails as net.api.ApiClient's do; nothing is sent anywhere.
+ */
 package com.evvinia.sdkwallet.net.request;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.evvinia.sdkwallet.net.model.RequestParams;
-import com.evvinia.sdkwallet.stub.UnavailableActivity;
 
-/**
- * Stand-in for the wallet payment server's client used by the wallet screens (billing; not
- * rebuilt). Every request fails, after the caller's start callback, on the main thread with code
- * FAILURE_CODE and a readable message; nothing is sent anywhere.
- */
+import static com.evvinia.sdkwallet.net.api.ApiClient.refuse;
+
 public class ApiClient {
-    public static final String FAILURE_CODE = "9999";
 
     public static void getTradeRule(Activity activity, RequestParams params, ResponseCallback callback) {
         refuse(callback);
@@ -50,16 +47,5 @@ public class ApiClient {
     public static void requestPayStyleOrder(Activity activity, com.evvinia.sdkwallet.net.entity.RequestParams params,
                                             ResponseCallback callback) {
         refuse(callback);
-    }
-
-    private static void refuse(final ResponseCallback callback) {
-        callback.onStart();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onFinish();
-                callback.onFailure(FAILURE_CODE, UnavailableActivity.MESSAGE);
-            }
-        });
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the wallet's upload server (part of the wallet payment back end; not rebuilt): a
+ * loopback server for UploadThread. It reads the 2-byte length and the JSON header, answers
+ * "sourceid=ID;pos=N" (N is what it already holds for a known sourceid), appends the blocks that
+ * follow to the file ID in its folder, keeps the header as ID.head.json, and answers a 2-byte
+ * length and {"JYJG", "JYMS"}: "0000" once it holds at least filelength bytes.
+ */
 package com.evvinia.sdkwallet.upload;
 
 import org.json.JSONException;
@@ -16,13 +23,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/**
- * Stand-in for the wallet's upload server (part of the wallet payment back end; not rebuilt): a
- * loopback server for UploadThread. It reads the 2-byte length and the JSON header, answers
- * "sourceid=ID;pos=N" (N is what it already holds for a known sourceid), appends the blocks that
- * follow to the file ID in its folder, keeps the header as ID.head.json, and answers a 2-byte
- * length and {"JYJG", "JYMS"}: "0000" once it holds at least filelength bytes.
- */
 public class UploadStandInServer implements Closeable {
     private final ServerSocket server;
     private final File folder;

@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * net.request and net.data RequestParams.
  */
 public class ResponseCallback {
-    private final ActionListener listener;
-    private final String tag;
+    protected final ActionListener listener;
+    protected final String tag;
 
     public ResponseCallback(ActionListener listener, String tag) {
         this.listener = listener;
@@ -30,12 +30,14 @@ public class ResponseCallback {
      * The listener gets {"code": code, "message": message}.
      */
     public void onFailure(String code, String message) {
-        String body;
         try {
-            body = new JSONObject().put("code", code).put("message", message).toString();
+            failed(new JSONObject().put("code", code).put("message", message).toString());
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    protected void failed(String body) {
         listener.onActionFailed(new com.evvinia.sdkwallet.net.request.RequestParams(body), tag);
         listener.onActionFailed(new com.evvinia.sdkwallet.net.data.RequestParams(body), tag);
     }

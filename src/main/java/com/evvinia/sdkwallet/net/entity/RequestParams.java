@@ -9,7 +9,7 @@ public class RequestParams extends com.evvinia.sdkwallet.net.model.RequestParams
     }
 
     /**
-     * @throws IllegalArgumentException when the text is not a JSON object
+     * @throws com.evvinia.sdkwallet.net.json.JsonException when the text is not a JSON object
      */
     public RequestParams(String text) {
         super(text);

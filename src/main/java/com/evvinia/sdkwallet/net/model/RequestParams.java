@@ -1,5 +1,7 @@
 package com.evvinia.sdkwallet.net.model;
 
+import com.evvinia.sdkwallet.net.json.JsonException;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,21 +21,24 @@ public class RequestParams {
     }
 
     /**
-     * @throws IllegalArgumentException when the text is not a JSON object
+     * @throws JsonException when the text is not a JSON object
      */
     public RequestParams(String text) {
         try {
             json = new JSONObject(text);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
+        } catch (JSONException | NullPointerException e) {
+            throw new JsonException(e);
         }
     }
 
+    /**
+     * @throws JsonException when the value can't be stored, e.g. NaN
+     */
     public void put(String key, Object value) {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
+            throw new JsonException(e);
         }
     }
 

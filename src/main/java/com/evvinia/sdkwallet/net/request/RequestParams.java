@@ -9,7 +9,7 @@ public class RequestParams extends com.evvinia.sdkwallet.net.model.RequestParams
     }
 
     /**
-     * @throws IllegalArgumentException when the text is not a JSON object
+     * @throws com.evvinia.sdkwallet.net.json.JsonException when the text is not a JSON object
      */
     public RequestParams(String text) {
         super(text);
@@ -17,5 +17,15 @@ public class RequestParams extends com.evvinia.sdkwallet.net.model.RequestParams
 
     public void putLong(String key, long value) {
         put(key, value);
+    }
+
+    /**
+     * The facade hands a failed call's answer to the host as text (params + ""), so an answer
+     * that carries a message reads as that message.
+     */
+    @Override
+    public String toString() {
+        String message = getString("message");
+        return message != null ? message : super.toString();
     }
 }

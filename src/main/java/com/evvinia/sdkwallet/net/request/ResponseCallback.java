@@ -2,40 +2,18 @@ package com.evvinia.sdkwallet.net.request;
 
 import com.evvinia.sdkwallet.net.listener.ActionListener;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Hands the outcome of a screen's call to its listener under the caller's tag, as net.json,
  * net.model and net.entity RequestParams.
  */
-public class ResponseCallback {
-    private final ActionListener listener;
-    private final String tag;
+public class ResponseCallback extends com.evvinia.sdkwallet.net.api.ResponseCallback {
 
     public ResponseCallback(ActionListener listener, String tag) {
-        this.listener = listener;
-        this.tag = tag;
+        super(listener, tag);
     }
 
-    public void onStart() {
-        listener.onStartReq();
-    }
-
-    public void onFinish() {
-        listener.onFinishReq();
-    }
-
-    /**
-     * The listener gets {"code": code, "message": message}.
-     */
-    public void onFailure(String code, String message) {
-        String body;
-        try {
-            body = new JSONObject().put("code", code).put("message", message).toString();
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+    @Override
+    protected void failed(String body) {
         listener.onActionFailed(new com.evvinia.sdkwallet.net.json.RequestParams(body), tag);
         listener.onActionFailed(new com.evvinia.sdkwallet.net.model.RequestParams(body), tag);
         listener.onActionFailed(new com.evvinia.sdkwallet.net.entity.RequestParams(body), tag);

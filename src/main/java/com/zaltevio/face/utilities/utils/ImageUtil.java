@@ -2,10 +2,7 @@ package com.zaltevio.face.utilities.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.hardware.Camera;
 
 import java.io.ByteArrayOutputStream;
@@ -19,20 +16,10 @@ public class ImageUtil {
     }
 
     /**
-     * Decodes a picture callback's JPEG. Data that is no image file is taken as an NV21 preview
-     * frame of the camera's preview size, which needs the camera.
+     * Decodes a picture callback's JPEG; null when the data is no image.
      */
     public static Bitmap convertByteArrayToBitmap(byte[] data, Camera camera) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        if (bitmap == null && camera != null) {
-            Camera.Size size = camera.getParameters().getPreviewSize();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            new YuvImage(data, ImageFormat.NV21, size.width, size.height, null)
-                    .compressToJpeg(new Rect(0, 0, size.width, size.height), 100, out);
-            byte[] jpeg = out.toByteArray();
-            bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        }
-        return bitmap;
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     /**
