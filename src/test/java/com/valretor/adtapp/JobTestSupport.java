@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +28,7 @@ import com.valretor.adtapp.util.UserUtil;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -69,6 +73,12 @@ public final class JobTestSupport {
         return JsonParser.parseString(reply).getAsJsonObject().get("data");
     }
 
+    /** Places an unpaid order at the stand-in, as the payment screen does, and returns the reply's data. */
+    public static JsonObject createOrder(String token, String productId, String collectIds) {
+        return data(dev("POST", "/api/userClient/createOrder", "{\"token\":\"" + token + "\",\"productId\":\"" + productId
+                + "\",\"supplierId\":\"S1\",\"collectIds\":\"" + collectIds + "\"}")).getAsJsonObject();
+    }
+
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -90,9 +100,18 @@ public final class JobTestSupport {
         return controller.get();
     }
 
-    /** Opens the next screen that the given one started. */
+    /** The intent the home screen starts the app with: the launcher activity of the manifest. */
+    public static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Opens the next screen that the given one started (a permission request is none of the app's screens). */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started", next);
         try {
             return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
@@ -101,13 +120,48 @@ public final class JobTestSupport {
         }
     }
 
-    /** Opens the main screen, picks its 我的 tab, taps the item with that id and opens the screen it starts. */
-    public static Activity fromMine(int itemId) {
+    /** Opens the main screen and picks its 我的 tab. */
+    public static MainActivity openMine() {
         MainActivity main = open(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.viewMenu)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Opens the main screen, picks its 我的 tab, taps the item with that id and opens the screen it starts. */
+    public static Activity fromMine(int itemId) {
+        MainActivity main = openMine();
         main.findViewById(itemId).performClick();
         return follow(main);
+    }
+
+    /** The screen's fragment of that class. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The first view of that class under the view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The tab at that position of the screen's tab layout (R.id.tabLayout). */
+    public static View tab(Activity screen, int position) {
+        return ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(position);
     }
 
     /** The text of every shown TextView under the view, in layout order, one per line. */
@@ -169,8 +223,13 @@ public final class JobTestSupport {
 
     /** The text a DefaultItemView row shows on its right (its count or value). */
     public static String rightText(View row) {
-        ViewGroup right = row.findViewById(R.id.cmFlItemRightContainer);
-        return ((TextView) right.getChildAt(0)).getText().toString();
+        return itemText(row, R.id.cmFlItemRightContainer);
+    }
+
+    /** The default text of one part (left, center or right container) of a DefaultItemView row. */
+    public static String itemText(View row, int containerId) {
+        ViewGroup part = row.findViewById(containerId);
+        return ((TextView) part.getChildAt(0)).getText().toString();
     }
 
     /** Taps the first view under root that shows the text (a dialog's button, a menu item). */

@@ -1,7 +1,5 @@
 package com.valretor.adtapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -9,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +22,6 @@ import java.io.OutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,20 +50,14 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = JobTestSupport.launcher();
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + launcher.getName());
 
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = JobTestSupport.open(launcher, launch);
         // A screen that routes on at once (the guide already seen) gives way to the one it starts.
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        if (activity.isFinishing() && next != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        if (activity.isFinishing()) {
+            activity = JobTestSupport.follow(activity);
         }
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -83,7 +73,7 @@ public class StartApp {
     private static String describe(Activity activity) {
         StringBuilder text = new StringBuilder(activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
-        ViewPager pager = findPager(root);
+        ViewPager pager = JobTestSupport.find(root, ViewPager.class);
         if (pager != null && pager.isShown() && pager.getAdapter() != null) {
             text.append(" (page ").append(pager.getCurrentItem() + 1).append(" of ").append(pager.getAdapter().getCount()).append(")");
         }
@@ -95,22 +85,6 @@ public class StartApp {
             }
         }
         return text.toString();
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ViewPager pager = findPager(group.getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
     }
 
     private static String firstText(View view) {

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.evaluation.fragment.EvaluationFragment;
@@ -38,12 +36,12 @@ public class MainActivityTest {
 
         menu.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragment(main, MineFragment.class).isVisible());
-        assertTrue(fragment(main, EvaluationFragment.class).isHidden());
+        assertTrue(JobTestSupport.fragment(main, MineFragment.class).isVisible());
+        assertTrue(JobTestSupport.fragment(main, EvaluationFragment.class).isHidden());
         menu.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragment(main, EvaluationFragment.class).isVisible());
-        assertTrue(fragment(main, MineFragment.class).isHidden());
+        assertTrue(JobTestSupport.fragment(main, EvaluationFragment.class).isVisible());
+        assertTrue(JobTestSupport.fragment(main, MineFragment.class).isHidden());
 
         back(main);
         assertEquals("再次点击退出应用", ShadowToast.getTextOfLatestToast());
@@ -58,14 +56,5 @@ public class MainActivityTest {
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

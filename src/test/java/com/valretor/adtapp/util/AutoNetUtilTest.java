@@ -1,5 +1,6 @@
 package com.valretor.adtapp.util;
 
+import static com.valretor.adtapp.JobTestSupport.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import cn.selrizo.overallsituationlibrary.OverAllsituationConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.base.response.BaseResponse;
 import com.valretor.adtapp.constant.CommonConstant;
 
@@ -40,23 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** AutoNet through AutoNetUtil against the stand-in backend (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class AutoNetUtilTest {
 
-    private static final String PHONE = "13800138000";
-
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        StubServer.startForTests();
-        StubServer.dev("POST", "/dev/reset", null);
+        JobTestSupport.resetServer();
         OverAllsituationConstants.sAppContext = RuntimeEnvironment.getApplication();
         CommonConstant.userId = "";
         CommonConstant.token = "";
@@ -154,22 +150,13 @@ public class AutoNetUtilTest {
         await("complete");
     }
 
-    private static String sms() throws Exception {
-        return JsonParser.parseString(StubServer.dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsJsonObject().get("data").getAsString();
+    private static String sms() {
+        return JobTestSupport.data(JobTestSupport.dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsString();
     }
 
     /** Runs the main looper until the callback has completed (callbacks are posted there). */
     private void await(String last) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!events.contains(last) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(events.toString(), events.contains(last));
+        JobTestSupport.await(() -> events.contains(last));
     }
 
     private void record(String event) {

@@ -3,22 +3,20 @@ package com.valretor.adtapp.welcome;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.evaluation.fragment.EvaluationFragment;
 import com.valretor.adtapp.login.activity.LoginActivity;
@@ -30,9 +28,7 @@ import com.valretor.adtapp.util.UserUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -65,7 +61,7 @@ public class WelcomeActivityTest {
         assertTrue(welcome.isFinishing());
         assertFalse(GuideUtil.isNeedShowGuide());
 
-        Activity login = follow(welcome);
+        Activity login = JobTestSupport.follow(welcome);
         assertTrue(login instanceof LoginActivity);
         assertTrue(login.findViewById(R.id.tvLogin).isShown());
     }
@@ -79,16 +75,10 @@ public class WelcomeActivityTest {
 
         Activity welcome = launch();
         assertTrue(welcome.isFinishing());
-        Activity main = follow(welcome);
+        Activity main = JobTestSupport.follow(welcome);
         assertTrue(main instanceof MainActivity);
 
-        EvaluationFragment evaluation = null;
-        for (androidx.fragment.app.Fragment fragment : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EvaluationFragment) {
-                evaluation = (EvaluationFragment) fragment;
-            }
-        }
-        assertNotNull(evaluation);
+        EvaluationFragment evaluation = JobTestSupport.fragment((MainActivity) main, EvaluationFragment.class);
         assertTrue(evaluation.isVisible());
         assertTrue(evaluation.getView().findViewById(R.id.refreshLayout).isShown());
 
@@ -102,28 +92,8 @@ public class WelcomeActivityTest {
 
     /** Starts the launcher activity of the manifest, as the home screen does. */
     private static Activity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = JobTestSupport.launcher();
         assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Opens the screen that the given one started (the permission request starts none of the app's). */
-    private static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        try {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return JobTestSupport.open(WelcomeActivity.class, intent);
     }
 }

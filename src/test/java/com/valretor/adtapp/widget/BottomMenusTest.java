@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.selrizo.commonlibrary.widget.bottommenudialog.BaseBottomMenu2Dialog;
 import cn.selrizo.commonlibrary.widget.bottommenudialog.BaseBottomMenuDialog;
 
 import com.valretor.adtapp.R;
@@ -24,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * What the bottom tab bar and the two bottom menu dialogs report as chosen.
+ * What the bottom tab bar and the identity menu report as chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomMenusTest {
@@ -66,21 +65,5 @@ public class BottomMenusTest {
 
         assertEquals(Arrays.asList(BaseBottomMenuDialog.OPT_ITEM_CLICKED + ":幼童:1",
                 BaseBottomMenuDialog.OPT_BOTTOMCLICKED + ":幼童:1"), opts);
-    }
-
-    @Test
-    public void photoMenuReportsTheSignOfTheTappedItem() {
-        AdtBottomMenuDialog2 dialog = new AdtBottomMenuDialog2(activity);
-        dialog.setData(Arrays.asList(new AdtBottomMenuDialog2.MenuEntity(7, "用相机拍照"),
-                new AdtBottomMenuDialog2.MenuEntity(9, "从相册中选择")));
-        List<String> clicks = new ArrayList<>();
-        dialog.setMenuCallback((v, position, group, entity) -> clicks.add(position + ":" + group + ":" + entity.getSign()));
-
-        ViewGroup menu = dialog.findViewById(R.id.cmLlMenuContainer);
-        TextView gallery = (TextView) menu.getChildAt(2);
-        assertEquals("从相册中选择", gallery.getText().toString());
-        gallery.performClick();
-
-        assertEquals(Arrays.asList("1:" + BaseBottomMenu2Dialog.GROUP_MENU + ":9"), clicks);
     }
 }

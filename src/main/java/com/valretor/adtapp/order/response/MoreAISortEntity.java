@@ -1,17 +1,7 @@
 package com.valretor.adtapp.order.response;
 
 /**
- * One intelligence of the ranked list, with its value.
+ * One intelligence of the ranked list, with its value, as in MindsetEntity.One.
  */
-public class MoreAISortEntity {
-    private String title;
-    private String value;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class MoreAISortEntity extends MindsetEntity.One {
 }

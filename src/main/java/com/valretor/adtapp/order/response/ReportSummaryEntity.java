@@ -1,17 +1,7 @@
 package com.valretor.adtapp.order.response;
 
 /**
- * One line of the report summary.
+ * One line of the report summary, a title and its value as in MindsetEntity.One.
  */
-public class ReportSummaryEntity {
-    private String title;
-    private String value;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class ReportSummaryEntity extends MindsetEntity.One {
 }

@@ -1,17 +1,7 @@
 package com.valretor.adtapp.order.response;
 
 /**
- * One study value and its title.
+ * One study value and its title, as in MindsetEntity.One.
  */
-public class StudyEntity {
-    private String value;
-    private String title;
-
-    public String getValue() {
-        return value;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class StudyEntity extends MindsetEntity.One {
 }

@@ -7,6 +7,7 @@ import static com.valretor.adtapp.JobTestSupport.follow;
 import static com.valretor.adtapp.JobTestSupport.login;
 import static com.valretor.adtapp.JobTestSupport.open;
 import static com.valretor.adtapp.JobTestSupport.resetServer;
+import static com.valretor.adtapp.JobTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,15 +45,15 @@ public class EvaluationPackageActivityTest {
         TextView buyers = page.findViewById(R.id.tvPurchased);
         String bought = data(dev("GET", "/api/product/detail?productId=P2", null)).getAsJsonObject().get("payTotal").getAsString();
         await(() -> (bought + "人已购").equals(buyers.getText().toString()));
-        assertEquals("￥699.00", text(page, R.id.tvPrice));
-        assertEquals("￥899.00", text(page, R.id.tvOriginalPrice));
+        assertEquals("￥699.00\n", text(page.findViewById(R.id.tvPrice)));
+        assertEquals("￥899.00\n", text(page.findViewById(R.id.tvOriginalPrice)));
         View cover = page.findViewById(R.id.simpleDraweeView);
         // The cover asks for the product's image (Robolectric reports every window as gone, so Fresco
         // keeps the request unsent).
         assertTrue(((SimpleDraweeView) cover).getController().toString().contains("uri=http://portal.example/api/img/products/p2.png"));
 
         ViewPager pager = page.findViewById(R.id.viewPager);
-        assertTrue(text(pager, R.id.viewRichText).startsWith("两人采集，各出一份综合报告。"));
+        assertTrue(text(pager.findViewById(R.id.viewRichText)).startsWith("两人采集，各出一份综合报告。"));
         pager.setCurrentItem(1);
         RecyclerView comments = pager.findViewById(R.id.recyclerView);
         await(() -> comments.getAdapter().getItemCount() == 3);
@@ -64,10 +65,5 @@ public class EvaluationPackageActivityTest {
         assertEquals(699.0, intent.getDoubleExtra("param_pay_price", 0), 0);
         assertEquals(899.0, intent.getDoubleExtra("param_urgent_price", 0), 0);
         assertEquals(2, intent.getIntExtra("param_package_number", 0));
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.valretor.adtapp.evaluation.activity;
 
 import static com.valretor.adtapp.JobTestSupport.await;
-import static com.valretor.adtapp.JobTestSupport.data;
+import static com.valretor.adtapp.JobTestSupport.createOrder;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static com.valretor.adtapp.JobTestSupport.follow;
 import static com.valretor.adtapp.JobTestSupport.login;
@@ -47,8 +47,7 @@ public class PayActivityTest {
     public void newOrderOnThePayScreen() {
         resetServer();
         token = login().getToken();
-        order = data(dev("POST", "/api/userClient/createOrder", "{\"token\":\"" + token
-                + "\",\"productId\":\"P1\",\"supplierId\":\"S1\",\"collectIds\":\"C1\",\"isOpenInvoice\":false,\"isUrgent\":0}")).getAsJsonObject();
+        order = createOrder(token, "P1", "C1");
         Activity host = open(Activity.class, null);
         PayActivity.showActivity(host, id(), order.get("backtrackCode").getAsString(),
                 order.get("serviceNotifyUrl").getAsString(), "个人优势测评", 299.0, 399.0);

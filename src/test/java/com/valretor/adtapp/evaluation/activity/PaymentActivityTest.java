@@ -6,9 +6,11 @@ import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static com.valretor.adtapp.JobTestSupport.follow;
 import static com.valretor.adtapp.JobTestSupport.giveResult;
+import static com.valretor.adtapp.JobTestSupport.itemText;
 import static com.valretor.adtapp.JobTestSupport.login;
 import static com.valretor.adtapp.JobTestSupport.open;
 import static com.valretor.adtapp.JobTestSupport.resetServer;
+import static com.valretor.adtapp.JobTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +20,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valretor.adtapp.R;
@@ -39,7 +40,7 @@ public class PaymentActivityTest {
         String token = login().getToken();
         Intent toPackage = new Intent().putExtra("param_product_id", "P2").putExtra("param_product_name", "亲子双人测评");
         Activity page = open(EvaluationPackageActivity.class, toPackage);
-        await(() -> text(page, R.id.tvPrice).equals("￥699.00"));
+        await(() -> text(page.findViewById(R.id.tvPrice)).equals("￥699.00\n"));
         page.findViewById(R.id.tvImmediatelyOrder).performClick();
         Activity payment = follow(page);
 
@@ -61,7 +62,7 @@ public class PaymentActivityTest {
         search.findViewById(R.id.tvSave).performClick();
         giveResult(search, bodies);
         giveResult(bodies, payment);
-        assertTrue(text(payment, R.id.viewMechanism).contains("上海示例测评中心"));
+        assertEquals("上海示例测评中心", itemText(payment.findViewById(R.id.viewMechanism), R.id.cmFlItemLeftContainer));
 
         payment.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请选择测评人", ShadowToast.getTextOfLatestToast());
@@ -85,14 +86,14 @@ public class PaymentActivityTest {
         await(add::isFinishing);
         giveResult(add, evaluators);
         await(() -> list.getChildCount() == 4);
-        assertTrue(text(list.getChildAt(3), R.id.checkbox).contains("赵小六"));
+        assertTrue(text(list.getChildAt(3).findViewById(R.id.checkbox)).contains("赵小六"));
         check(list.getChildAt(0));
         evaluators.findViewById(R.id.tvSure).performClick();
         assertEquals("请选择2个测评人", ShadowToast.getTextOfLatestToast());
         check(list.getChildAt(3));
         evaluators.findViewById(R.id.tvSure).performClick();
         giveResult(evaluators, payment);
-        assertEquals("已经添加 2 人", text(payment, R.id.viewEvaluator));
+        assertEquals("已经添加 2 人", itemText(payment.findViewById(R.id.viewEvaluator), R.id.cmFlItemLeftContainer));
 
         // An invoice is asked for unless 不需要发票 is ticked.
         payment.findViewById(R.id.tvSubmit).performClick();
@@ -107,14 +108,14 @@ public class PaymentActivityTest {
 
         payment.findViewById(R.id.tvSeeExplain).performClick();
         Activity explain = follow(payment);
-        await(() -> text(explain, R.id.tvMsg).startsWith("加急服务"));
+        await(() -> text(explain.findViewById(R.id.tvMsg)).startsWith("加急服务"));
 
         payment.findViewById(R.id.tvUrgentServices).performClick();
         payment.findViewById(R.id.tvSubmit).performClick();
         await(() -> shadowOf(payment).peekNextStartedActivity() != null);
         Activity pay = follow(payment);
         assertTrue(pay instanceof PayActivity);
-        assertEquals("￥899.00", text(pay, R.id.tvWxChatPayPrice));
+        assertEquals("￥899.00\n", text(pay.findViewById(R.id.tvWxChatPayPrice)));
 
         String orderId = pay.getIntent().getStringExtra("param_order_id");
         JsonObject order = data(dev("GET", "/api/userClient/getOrderInfo?token=" + token + "&orderId=" + orderId, null)).getAsJsonObject();
@@ -127,27 +128,6 @@ public class PaymentActivityTest {
         com.google.gson.JsonArray names = new com.google.gson.JsonArray();
         order.getAsJsonArray("collectList").forEach(c -> names.add(c.getAsJsonObject().get("collectName")));
         return names.toString();
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return findText(view);
-    }
-
-    /** The text of the view, or of the first text view inside it that has some. */
-    private static String findText(View view) {
-        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (!text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return "";
     }
 
     private static void type(Activity activity, int itemId, String text) {

@@ -2,6 +2,7 @@ package com.valretor.adtapp.evaluation.fragment;
 
 import static com.valretor.adtapp.JobTestSupport.await;
 import static com.valretor.adtapp.JobTestSupport.dev;
+import static com.valretor.adtapp.JobTestSupport.find;
 import static com.valretor.adtapp.JobTestSupport.follow;
 import static com.valretor.adtapp.JobTestSupport.login;
 import static com.valretor.adtapp.JobTestSupport.open;
@@ -44,7 +45,7 @@ public class EvaluationFragmentTest {
         assertEquals("个人优势测评", ((TextView) packages.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(5, comments.getChildCount());
         EvaluationBanner banner = main.findViewById(R.id.banner);
-        assertEquals(3, findPager(banner).getAdapter().getCount());
+        assertEquals(3, find(banner, ViewPager.class).getAdapter().getCount());
 
         // A comment written elsewhere shows after a pull to refresh, at the top.
         dev("POST", "/api/userClient/saveComment", "{\"token\":\"" + user.getToken() + "\",\"orderId\":\"O1006\",\"content\":\"新的评价\"}");
@@ -73,14 +74,5 @@ public class EvaluationFragmentTest {
 
     private static String contentOf(android.view.View row) {
         return row == null ? null : ((TextView) row.findViewById(R.id.tvContent)).getText().toString();
-    }
-
-    private static ViewPager findPager(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewPager) {
-                return (ViewPager) group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no pager");
     }
 }

@@ -38,7 +38,7 @@ public class AgreementActivityTest {
     public void eachLinkOpensItsPageServedByTheStandIn() throws Exception {
         JobTestSupport.resetServer();
         Application app = RuntimeEnvironment.getApplication();
-        Activity welcome = JobTestSupport.open(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity welcome = JobTestSupport.open(WelcomeActivity.class, JobTestSupport.launcher());
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[0].onClick(message);

@@ -5,7 +5,6 @@ import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -71,7 +70,7 @@ public class EvaluatorManagementActivityTest {
     private void submit(Activity form) {
         form.findViewById(R.id.tvSubmit).performClick();
         await(form::isFinishing);
-        shadowOf(management).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        JobTestSupport.giveResult(form, management);
     }
 
     private View row(int position) {

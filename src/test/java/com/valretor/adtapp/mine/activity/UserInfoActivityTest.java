@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The account screen: the profile, the avatar, the birthday, the edited fields, logout, cancellation. */
@@ -91,8 +90,7 @@ public class UserInfoActivityTest {
             field.setText(values[i]);
             update.findViewById(R.id.tvSubmit).performClick();
             await(update::isFinishing);
-            ShadowActivity shadow = shadowOf(update);
-            shadowOf(info).receiveResult(update.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            JobTestSupport.giveResult(update, info);
             assertEquals(values[i], rightText(info.findViewById(rows[i])));
             assertEquals(values[i], profile().get(keys[i]).getAsString());
         }

@@ -7,10 +7,7 @@ import static com.valretor.adtapp.JobTestSupport.rightText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The 我的 tab: the user, the counts from getMyStat kept fresh by the events, each row's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +47,8 @@ public class MineFragmentTest {
     public void countsFollowTheServerAndEveryRowOpensItsScreen() {
         JobTestSupport.resetServer();
         token = JobTestSupport.login().getToken();
-        MainActivity main = JobTestSupport.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.viewMenu)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment.getView() : mine;
-        }
+        MainActivity main = JobTestSupport.openMine();
+        mine = JobTestSupport.fragment(main, MineFragment.class).getView();
         assertEquals("zhangsan", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
         awaitCounts();
         assertEquals("2", rightText(mine.findViewById(R.id.viewWaitCommentedOrder)));

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,14 +30,14 @@ public class AppointmentJobTest {
     public void twoTabsWithCountsListAndOpenDetail() {
         Activity appointments = fromMine(R.id.viewReservationNotice);
         assertTrue(appointments instanceof AppointmentOrderActivity);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) appointments.findViewById(R.id.tabLayout)).getChildAt(0);
+        View tabs = appointments.findViewById(R.id.tabLayout);
         await(() -> text(tabs).equals("采集预约(1)\n分析预约(2)\n"));
         ViewPager pager = appointments.findViewById(R.id.viewPager);
         RecyclerView collection = currentPage(pager).findViewById(R.id.recyclerView);
         assertTrue(text(row(collection, 0)).startsWith("待采集\n姓名:\n李雷\n"));
         assertEquals(1, collection.getAdapter().getItemCount());
 
-        tabs.getChildAt(1).performClick();
+        tab(appointments, 1).performClick();
         RecyclerView analysis = currentPage(pager).findViewById(R.id.recyclerView);
         View row = row(analysis, 1);
         assertTrue(text(row).contains("订单编号:\nO1005-2\n"));

@@ -53,7 +53,7 @@ public class OrderDetailJobTest {
         assertTrue(text(timeline.getChildAt(5)).startsWith("测评附言\n"));
         assertTrue(text(timeline.getChildAt(5)).contains("整体发展均衡"));
 
-        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        tab(detail, 1).performClick();
         View second = currentPage(pager);
         assertTrue(text(second).startsWith("姓名\n王建国\n"));
         assertTrue(text(second).contains("身份\n其他\n\n其他\n已退休\n"));

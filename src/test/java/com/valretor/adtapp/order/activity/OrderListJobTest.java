@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,11 +30,9 @@ public class OrderListJobTest {
         user = login();
     }
 
-    /** Places an unpaid order at the stand-in, as the package screen does; returns its id. */
+    /** Places an unpaid order at the stand-in; returns its id. */
     private String newOrder() {
-        String reply = dev("POST", "/api/userClient/createOrder", "{\"token\":\"" + user.getToken()
-                + "\",\"productId\":\"P1\",\"supplierId\":\"S1\",\"collectIds\":\"C1\"}");
-        return data(reply).getAsJsonObject().get("orderId").getAsString();
+        return createOrder(user.getToken(), "P1", "C1").get("orderId").getAsString();
     }
 
     private static RecyclerView list(ViewPager pager) {
@@ -64,7 +61,7 @@ public class OrderListJobTest {
         list.scrollToPosition(0);
         await(() -> text(list.getChildAt(0)).contains(id));
 
-        ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        tab(orders, 3).performClick();
         RecyclerView reported = list(pager);
         await(() -> reported.getAdapter().getItemCount() == 3);
         View row = reported.getChildAt(0);

@@ -47,9 +47,8 @@ public class ReportJobTest {
     @Test
     public void reportsArePaged() {
         for (int i = 0; i < 4; i++) {
-            String reply = dev("POST", "/api/userClient/createOrder", "{\"token\":\"" + user.getToken()
-                    + "\",\"productId\":\"P2\",\"supplierId\":\"S1\",\"collectIds\":\"C1,C2\"}");
-            dev("POST", "/dev/orders/" + data(reply).getAsJsonObject().get("orderId").getAsString() + "/status", "{\"status\":33}");
+            String id = createOrder(user.getToken(), "P2", "C1,C2").get("orderId").getAsString();
+            dev("POST", "/dev/orders/" + id + "/status", "{\"status\":33}");
         }
         Activity reports = fromMine(R.id.viewPresentation);
         assertTrue(reports instanceof MyPresentationActivity);

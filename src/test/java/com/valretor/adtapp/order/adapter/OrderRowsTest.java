@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
+import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.order.response.AppointmentOrderEntity;
 import com.valretor.adtapp.order.response.OrderEntity;
@@ -52,8 +52,7 @@ public class OrderRowsTest {
     }
 
     private static String centerText(View row, int id) {
-        ViewGroup center = row.findViewById(id).findViewById(R.id.cmFlItemCenterContainer);
-        return ((TextView) center.getChildAt(0)).getText().toString();
+        return JobTestSupport.itemText(row.findViewById(id), R.id.cmFlItemCenterContainer);
     }
 
     @Test

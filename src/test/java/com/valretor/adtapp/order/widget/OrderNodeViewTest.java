@@ -3,10 +3,10 @@ package com.valretor.adtapp.order.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.order.response.OrderNodeEntity;
 
@@ -77,17 +77,11 @@ public class OrderNodeViewTest {
         assertEquals("0000-00-00 00:00:00", centerText(done, R.id.viewTime));
     }
 
-    /** The default text of one part of a DefaultItemView row. */
-    private static String part(View item, int rowId, int containerId) {
-        ViewGroup container = item.findViewById(rowId).findViewById(containerId);
-        return ((TextView) container.getChildAt(0)).getText().toString();
-    }
-
     private static String leftText(View item, int rowId) {
-        return part(item, rowId, R.id.cmFlItemLeftContainer);
+        return JobTestSupport.itemText(item.findViewById(rowId), R.id.cmFlItemLeftContainer);
     }
 
     private static String centerText(View item, int rowId) {
-        return part(item, rowId, R.id.cmFlItemCenterContainer);
+        return JobTestSupport.itemText(item.findViewById(rowId), R.id.cmFlItemCenterContainer);
     }
 }
