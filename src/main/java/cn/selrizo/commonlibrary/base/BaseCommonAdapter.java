@@ -19,7 +19,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
 
     protected Context mContext;
 
-    protected List<T> mData = new ArrayList<>();
+    protected List<T> mDatas = new ArrayList<>();
 
     protected OnItemOptListener<T> mOnItemOptListener;
 
@@ -41,7 +41,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         IViewHolder<T> viewHolder = (IViewHolder<T>) holder;
-        T entity = mData.get(position);
+        T entity = mDatas.get(position);
         viewHolder.bindData(position, entity);
         viewHolder.bindImg(position, entity);
         viewHolder.bindEvent(position, entity);
@@ -49,16 +49,16 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mDatas.size();
     }
 
     /**
      * Replaces the whole list; null empties it.
      */
     public void replaceAll(List<T> data) {
-        mData.clear();
+        mDatas.clear();
         if (data != null) {
-            mData.addAll(data);
+            mDatas.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -67,7 +67,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
      * Removes the row and rebinds all rows, so the positions the rows captured stay right.
      */
     public void remove(int position) {
-        mData.remove(position);
+        mDatas.remove(position);
         notifyDataSetChanged();
     }
 
