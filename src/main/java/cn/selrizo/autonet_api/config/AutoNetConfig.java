@@ -2,16 +2,10 @@ package cn.selrizo.autonet_api.config;
 
 public class AutoNetConfig {
 
-    private final boolean openStetho;
     private final String defaultDomainName;
 
     private AutoNetConfig(Builder builder) {
-        openStetho = builder.openStetho;
         defaultDomainName = builder.defaultDomainName;
-    }
-
-    public boolean isOpenStetho() {
-        return openStetho;
     }
 
     public String getDefaultDomainName() {
@@ -20,11 +14,10 @@ public class AutoNetConfig {
 
     public static class Builder {
 
-        private boolean openStetho;
         private String defaultDomainName = "";
 
+        /** Stetho (a debugging bridge) is not part of this build; the setting is accepted and has no effect. */
         public Builder isOpenStetho(boolean openStetho) {
-            this.openStetho = openStetho;
             return this;
         }
 

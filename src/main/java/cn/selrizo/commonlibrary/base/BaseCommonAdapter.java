@@ -17,8 +17,6 @@ import java.util.List;
  */
 public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    protected Context mContext;
-
     protected List<T> mDatas = new ArrayList<>();
 
     protected OnItemOptListener<T> mOnItemOptListener;
@@ -26,7 +24,6 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
     private LayoutInflater mInflater;
 
     public BaseCommonAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 
