@@ -524,7 +524,16 @@ final class StubStore {
     }
 
     private Order order(User u, String id) {
-        return orders.stream().filter(o -> o.userId.equals(u.userId) && (o.orderId.equals(id) || entry(o, id) != null))
+        Order o = order(id);
+        if (!o.userId.equals(u.userId)) {
+            throw fail("订单不存在");
+        }
+        return o;
+    }
+
+    /** The order with that order id or entry id, whoever owns it. */
+    private Order order(String id) {
+        return orders.stream().filter(o -> o.orderId.equals(id) || entry(o, id) != null)
                 .findFirst().orElseThrow(() -> fail("订单不存在"));
     }
 
@@ -677,14 +686,12 @@ final class StubStore {
 
     /** Moves an order (all its entries) or one entry to a status, filling what that status needs. */
     synchronized Object devStatus(String id, int status) {
-        Order o = orders.stream().filter(x -> x.orderId.equals(id) || entry(x, id) != null).findFirst()
-                .orElseThrow(() -> fail("订单不存在"));
+        Order o = order(id);
         long now = System.currentTimeMillis();
         if (status >= 3 && o.payTimestamp == null) {
             pay(o, now);
         }
         for (Entry e : entries(o, id)) {
-            e.status = status;
             advance(o, e, status, now);
         }
         return map("orderId", id, "status", status);
@@ -692,8 +699,7 @@ final class StubStore {
 
     /** Attaches report payloads ("analysis", "senior": merged over the templates) and finishes the analysis. */
     synchronized Object devReport(String id, JsonObject body) {
-        Order o = orders.stream().filter(x -> x.orderId.equals(id) || entry(x, id) != null).findFirst()
-                .orElseThrow(() -> fail("订单不存在"));
+        Order o = order(id);
         for (Entry e : entries(o, id)) {
             e.analysis = body.has("analysis") ? body.getAsJsonObject("analysis") : e.analysis;
             e.senior = body.has("senior") ? body.getAsJsonObject("senior") : e.senior;
