@@ -52,12 +52,17 @@ public final class JobTestSupport {
     /** Logs the seeded user in at the stand-in and saves the login as LoginActivity does. */
     public static UserLoginEntity login() {
         dev("POST", "/api/sms/getAccountLoginSmsCode", "{\"phoneNumber\":\"" + PHONE + "\"}");
-        String code = data(dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsString();
+        String code = lastSms();
         JsonObject reply = JsonParser.parseString(dev("POST", "/api/account/login",
                 "{\"phoneNumber\":\"" + PHONE + "\",\"smsCode\":\"" + code + "\"}")).getAsJsonObject();
         UserLoginEntity user = new Gson().fromJson(reply.get("data"), UserLoginEntity.class);
         UserUtil.saveUser(user);
         return user;
+    }
+
+    /** The last SMS code the stand-in sent to the seeded user's phone, as its log shows it. */
+    public static String lastSms() {
+        return data(dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsString();
     }
 
     /** Calls the stand-in directly (no proxy). */

@@ -80,7 +80,7 @@ public class AutoNetUtilTest {
         assertTrue(events.get(0), events.get(0).startsWith("success:{\"code\":200"));
 
         events.clear();
-        login(sms(), new DataCallback());
+        login(JobTestSupport.lastSms(), new DataCallback());
         JsonElement user = JsonParser.parseString(events.get(0).substring("success:".length()));
         assertEquals("10001", user.getAsJsonObject().get("userId").getAsString());
 
@@ -148,10 +148,6 @@ public class AutoNetUtilTest {
         params.put("smsCode", code);
         AutoNetUtil.doPost("/api/account/login", params, callBack);
         await("complete");
-    }
-
-    private static String sms() {
-        return JobTestSupport.data(JobTestSupport.dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsString();
     }
 
     /** Runs the main looper until the callback has completed (callbacks are posted there). */

@@ -2,8 +2,8 @@ package com.valretor.adtapp.login.activity;
 
 import static com.valretor.adtapp.JobTestSupport.PHONE;
 import static com.valretor.adtapp.JobTestSupport.await;
-import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
+import static com.valretor.adtapp.JobTestSupport.lastSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,7 +57,7 @@ public class LoginActivityTest {
         assertEquals("获取验证码", code.getText().toString());
         assertTrue(code.isEnabled());
 
-        type(R.id.etCode, data(dev("GET", "/dev/sms?phone=" + PHONE, null)).getAsString());
+        type(R.id.etCode, lastSms());
         ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
         login.findViewById(R.id.tvLogin).performClick();
         await(login::isFinishing);
