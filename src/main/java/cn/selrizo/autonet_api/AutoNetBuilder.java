@@ -127,6 +127,10 @@ public class AutoNetBuilder {
                 AbsAutoNetCallback absCallBack = (AbsAutoNetCallback) callBack;
                 Object response = GSON.fromJson(body, typeArgument(callBack.getClass(), AbsAutoNetCallback.class));
                 if (!absCallBack.handlerBefore(response, (FlowableEmitter) emitter)) {
+                    if (response == null) {
+                        emitter.onError(new EmptyError());
+                        return;
+                    }
                     emitter.onNext(response);
                 }
             } else {
