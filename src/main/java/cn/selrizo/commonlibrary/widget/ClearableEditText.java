@@ -66,7 +66,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
         mClearTextIcon = ContextCompat.getDrawable(context, R.mipmap.icon_et_clear);
         // The icon bounds must be set here. setCompoundDrawables uses the bounds it is given and
         // does not size the drawable itself.
-        mClearTextIcon.setBounds(0, 0, mClearTextIcon.getIntrinsicHeight(), mClearTextIcon.getIntrinsicHeight());
+        mClearTextIcon.setBounds(0, 0, mClearTextIcon.getIntrinsicWidth(), mClearTextIcon.getIntrinsicHeight());
         setMinHeight(mClearTextIcon.getIntrinsicHeight());
         setClearIconVisible(false);
 
