@@ -64,6 +64,7 @@ public class RatingBarView extends LinearLayout implements View.OnClickListener 
         this.mBgImageStart = ta.getResourceId(R.styleable.RatingBarView_starEmpty, R.mipmap.bgstart);
         this.mSelectImageStart = ta.getResourceId(R.styleable.RatingBarView_starFill, R.mipmap.selectstart);
         int mStartSelected = ta.getInt(R.styleable.RatingBarView_starSelect, 0);
+        ta.recycle();
         // The initial selection is clamped to 0 through mNumStart. For example, 7 with 5 stars
         // becomes 5, and -2 becomes 0.
         if (mStartSelected < 0) {
