@@ -73,8 +73,9 @@ public abstract class BaseBottomMenuDialog<T> extends Dialog {
                 public void onClick(View v) {
                     if (mListener != null) {
                         // Reports the item at mSelectedIndex, which starts at 0 and is the last
-                        // clicked or selected index, stored unclamped.
-                        mListener.opt(v, OPT_BOTTOMCLICKED, mData.get(mSelectedIndex), mSelectedIndex, isEnd(mSelectedIndex));
+                        // clicked or selected index, stored unclamped; the item is null when that index is out of range.
+                        T data = mSelectedIndex >= 0 && mSelectedIndex < mData.size() ? mData.get(mSelectedIndex) : null;
+                        mListener.opt(v, OPT_BOTTOMCLICKED, data, mSelectedIndex, isEnd(mSelectedIndex));
                     }
                 }
             });
