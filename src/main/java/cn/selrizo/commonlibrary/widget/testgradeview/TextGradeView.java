@@ -101,9 +101,10 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
                 destNum++;
             } else {// 换行
                 RowMsg rowMsg = new RowMsg();
-                // A one-item row gets no gap. With averaging, the leftover width is split over the
-                // gaps: (1000 − 990) / 2 = 5px in the example above.
-                rowMsg.step = destNum - 1 == 0 ? 0 : mIsAutoAverageDistribution ? ((widthMeasure - destWidth) / (destNum - 1)) : ScreenUtil.dip2px(mContext, 10);
+                // A one-item row gets no gap. With averaging, the width left after the children is
+                // split over the gaps: (1000 − 900) / 2 = 50px in the example above. destWidth
+                // holds a gap per child in the first row, but none for a later row's first child.
+                rowMsg.step = destNum - 1 == 0 ? 0 : mIsAutoAverageDistribution ? ((widthMeasure - destWidth + (mRowMsgs.isEmpty() ? destNum : destNum - 1) * ScreenUtil.dip2px(mContext, 10)) / (destNum - 1)) : ScreenUtil.dip2px(mContext, 10);
                 rowMsg.numGrade = destNum;
 
                 // Total height uses the wrapping child's height for the closed row, so rows assume
@@ -121,7 +122,7 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
                 height += childView.getMeasuredHeight();
                 RowMsg rowMsg = new RowMsg();
                 rowMsg.numGrade = destNum;
-                rowMsg.step = destNum - 1 == 0 ? 0 : mIsAutoAverageDistribution ? ((widthMeasure - destWidth) / (destNum - 1)) : ScreenUtil.dip2px(mContext, 10);
+                rowMsg.step = destNum - 1 == 0 ? 0 : mIsAutoAverageDistribution ? ((widthMeasure - destWidth + (mRowMsgs.isEmpty() ? destNum : destNum - 1) * ScreenUtil.dip2px(mContext, 10)) / (destNum - 1)) : ScreenUtil.dip2px(mContext, 10);
                 mRowMsgs.add(rowMsg);
             }
         }
@@ -177,7 +178,7 @@ public class TextGradeView extends ViewGroup implements View.OnClickListener {
         if (null == mConvert)
             return;
 
-        for (int i = 0; i < mNumTextGride; i++) {
+        for (int i = getChildCount(); i < mNumTextGride; i++) {
             CheckBox textGrideView = new CheckBox(mContext);
             textGrideView.setGravity(Gravity.CENTER);
             // Removes the check mark so only the selector background and text color show the
