@@ -95,7 +95,7 @@ public class ViewEnter2 extends ViewGroup {
         int height = 0;
         int childCount = getChildCount();
         if (childCount <= 0) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
             return;
         }
 
@@ -143,7 +143,7 @@ public class ViewEnter2 extends ViewGroup {
             entity.bottom = entity.top + childHeight;
         }
         // Drops the spacing added after the last row.
-        setMeasuredDimension(widthMeasureSpec, (int) (height - mVerticalSpacing));
+        setMeasuredDimension(width, (int) (height - mVerticalSpacing));
     }
 
     @Override
