@@ -212,9 +212,13 @@ public class EnterAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(entity.title)) {
                 cmTvMainTitle.setText(entity.title);
+            } else {
+                cmTvMainTitle.setText("");
             }
 
-            cmTvSecondary.setTextSize(mSecondaryTextSize);
+            if (mSecondaryTextSize != 0.0F) {
+                cmTvSecondary.setTextSize(mSecondaryTextSize);
+            }
             // Reset on every bind so a recycled holder does not keep the previous item's line.
             // INVISIBLE keeps the space reserved.
             cmTvSecondary.setVisibility(View.INVISIBLE);
@@ -269,8 +273,10 @@ public class EnterAdapter extends RecyclerView.Adapter {
         }
 
         private void loadLocalImg(@DrawableRes int defaultImg) {
-            // 0 means there is no resource, and the view keeps whatever it showed before.
+            // 0 means there is no resource, so the view is cleared.
             if (defaultImg == 0) {
+                handlerCircle(0);
+                cmSimpleDraweeView.setController(null);
                 return;
             }
 
