@@ -173,6 +173,9 @@ public class LCBChangeCardStartActivityAip extends BaseActivity2 implements Acti
                 this.layoutWeb.setVisibility(View.GONE);
                 this.layoutSuccess.setVisibility(View.VISIBLE);
                 this.layoutFailed.setVisibility(View.GONE);
+                if (userAsset == null) {
+                    break;
+                }
 
                 // The icon is set only when the bank id has an entry in BANK_ICON_MAP. Otherwise
                 // the layout's default image stays.
