@@ -200,6 +200,10 @@ public class LCBChangeReverseBankPhoneActivityAip extends BaseActivity2 implemen
     @Override
     public void onActionFailed(RequestParams result, String actionId) {
 
+        if ("sms".equals(actionId)) {
+            // The countdown never started, so enable the button again for another attempt.
+            getSmsButton.setEnabled(true);
+        }
         if ("change_phone".equals(actionId)) {
             // With phoneChanged false, pressing OK in the dialog clears the code and resets the
             // countdown instead of closing the screen.
@@ -258,6 +262,14 @@ public class LCBChangeReverseBankPhoneActivityAip extends BaseActivity2 implemen
             countDownTimer.cancel();
             countDownTimer.onFinish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
