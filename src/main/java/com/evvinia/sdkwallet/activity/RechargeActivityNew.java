@@ -527,6 +527,10 @@ public class RechargeActivityNew extends BaseActivity2 implements View.OnClickLi
 
                 if (amountValue >= 0) {
 
+                    if (selectedAccount == null || 103 == selectedAccount.getaType()) {
+                        showShortToast("请选择充值银行卡");
+                        return;
+                    }
                     KeyboardUtils.hideKeyboard(amountEdit, mActivity);
                     createOrder();
                 } else {
