@@ -31,8 +31,10 @@ public class UnionpayQuickPaySettingFragment extends BaseFragment2 {
         accountView = (TextView) findView(R.id.tv_unionpay_yun_account);
         experienceView = (TextView) findView(R.id.tv_use_exprerience);
         // 只显示账号的前四位和后四位
-        accountNumber = accountNumber.substring(0, 4) + "**** ****" + accountNumber.substring(accountNumber.length() - 4);
-        // The masking above needs at least four characters, or substring throws. For example,
+        if (accountNumber != null && accountNumber.length() >= 4) {
+            accountNumber = accountNumber.substring(0, 4) + "**** ****" + accountNumber.substring(accountNumber.length() - 4);
+        }
+        // The masking above is applied only when there are at least four characters. For example,
         // "6222021234567890" shows as "6222**** ****7890".
         accountView.setText(accountNumber);
 
