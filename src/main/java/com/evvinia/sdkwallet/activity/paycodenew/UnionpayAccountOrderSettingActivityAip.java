@@ -139,7 +139,7 @@ public class UnionpayAccountOrderSettingActivityAip extends BaseActivity2 implem
             tlAccount = tlAccount.substring(0, 4) + "**** ****" + tlAccount.substring(tlAccount.length() - 4);
             accountText.setText(tlAccount);
         } else if ("savePayStyleOrder".equals(tag)) {
-            // The screen closes only after a successful save. onActionFailed leaves it open with
+            // The screen closes only after a successful save. A failed save leaves it open with
             // no message.
             finish();
         }
@@ -147,7 +147,10 @@ public class UnionpayAccountOrderSettingActivityAip extends BaseActivity2 implem
 
     @Override
     public void onActionFailed(RequestParams params, String tag) {
-
+        if ("queryAccountOrder".equals(tag)) {
+            // Without the stored order the list stays empty, so saving would overwrite it.
+            finish();
+        }
     }
 
     @Override
