@@ -468,6 +468,7 @@ public class FinanceListAdapter extends BaseAdapter {
             if (imageCache.get(key).getParent() != null && imageCache.get(key).getParent() instanceof ViewGroup)
                 ((ViewGroup) imageCache.get(key).getParent()).removeView(imageCache.get(key));
 
+            imageCache.get(key).setTag(vo);
             return imageCache.get(key);
         }
 
@@ -584,6 +585,9 @@ public class FinanceListAdapter extends BaseAdapter {
 
             for (int i = 0; i < list.size(); i++) {
                 FinanceCellVo vo = list.get(i);
+                ImageView cached = imageCache.get(vo.TPDZ);
+                if (cached != null && cached.getParent() == holder.flipper)
+                    imageCache.remove(vo.TPDZ);
                 ImageView imageView = createImageView(vo);
 
                 holder.flipper.addView(imageView);
@@ -634,10 +638,10 @@ public class FinanceListAdapter extends BaseAdapter {
                 titles.add(financeCellVo.TSWA);
             }
 
-            // Titles are replaced and the ticker restarted only when the count or the set of
-            // titles has changed. This way, rebinding the same row while scrolling does not send
+            // Titles are replaced and the ticker restarted only when the count, the titles or
+            // their order has changed. This way, rebinding the same row while scrolling does not send
             // it back to the first notice.
-            if (holder.noticeText.texts == null || holder.noticeText.texts.size() != titles.size() || !(holder.noticeText.texts.containsAll(titles))) {
+            if (holder.noticeText.texts == null || holder.noticeText.texts.size() != titles.size() || !(holder.noticeText.texts.equals(titles))) {
                 holder.noticeText.setTexts(titles);
                 holder.noticeText.restart();
             }
@@ -678,8 +682,8 @@ public class FinanceListAdapter extends BaseAdapter {
             } else if ("C".equalsIgnoreCase(item.getProductType())) {
                 bindCell(holder, item);
                 holder.financeDetail.setVisibility(View.VISIBLE);
+                holder.financeDetail.removeAllViews();
                 if (item.getChildren() != null && !item.getChildren().isEmpty()) {
-                    holder.financeDetail.removeAllViews();
                     // Caps the lines at three: 5 children give len 3, and 2 children give len 2.
                     int len = item.getChildren().size() <= 3 ? item.getChildren().size() : 3;
                     for (int i = 0; i < len; i++) {
@@ -692,8 +696,8 @@ public class FinanceListAdapter extends BaseAdapter {
             } else if ("I".equalsIgnoreCase(item.getProductType())) {
                 bindCell(holder, item);
                 holder.financeDetail.setVisibility(View.VISIBLE);
+                holder.financeDetail.removeAllViews();
                 if (item.getChildren() != null && !item.getChildren().isEmpty()) {
-                    holder.financeDetail.removeAllViews();
                     int len = item.getChildren().size() <= 3 ? item.getChildren().size() : 3;
                     for (int i = 0; i < len; i++) {
                         if (i > 0)
@@ -704,8 +708,8 @@ public class FinanceListAdapter extends BaseAdapter {
             } else if ("L".equalsIgnoreCase(item.getProductType())) {
                 bindCell(holder, item);
                 holder.financeDetail.setVisibility(View.VISIBLE);
+                holder.financeDetail.removeAllViews();
                 if (item.getChildren() != null && !item.getChildren().isEmpty()) {
-                    holder.financeDetail.removeAllViews();
                     int len = item.getChildren().size() <= 3 ? item.getChildren().size() : 3;
                     for (int i = 0; i < len; i++) {
                         if (i > 0)
@@ -812,8 +816,8 @@ public class FinanceListAdapter extends BaseAdapter {
             } else if ("H".equalsIgnoreCase(item.getProductType())) {
                 bindCell(holder, item);
                 holder.financeDetail.setVisibility(View.VISIBLE);
+                holder.financeDetail.removeAllViews();
                 if (item.getChildren() != null && !item.getChildren().isEmpty()) {
-                    holder.financeDetail.removeAllViews();
                     int len = item.getChildren().size() <= 3 ? item.getChildren().size() : 3;
                     for (int i = 0; i < len; i++) {
                         if (i > 0)
