@@ -309,6 +309,9 @@ public class TotalAssetsAdapter extends BaseAdapter {
 
             }
         } else if (obj instanceof HuiLIfeInfoVo) {
+            tv_info.setVisibility(View.VISIBLE);
+            ((AnimationDrawable) iv_amount_loading.getDrawable())
+                    .stop();
             iv_amount_loading.setVisibility(View.GONE);
             iv_trans_sign.setVisibility(View.GONE);
             // Date 的年份参数以 1900 为基准
