@@ -273,8 +273,8 @@ public class TlWalletSdk implements ActionListener {
             return false;
         }
         boolean isEvviNiaQrCode = false;
-        if (qrCode.startsWith("http://merchant-a.example") || qrCode.startsWith("http://merchant-a.example")
-                || qrCode.startsWith("https://merchant-b.example") || qrCode.startsWith("https://merchant-b.example")
+        if (qrCode.startsWith("http://merchant-a.example") || qrCode.startsWith("https://merchant-a.example")
+                || qrCode.startsWith("https://merchant-b.example") || qrCode.startsWith("http://merchant-b.example")
                 || qrCode.startsWith("https://test.merchant-c.example") || qrCode.startsWith("http://test.merchant-c.example")) {
             ACTION_CODE = ACTION_CODE_QR_MERCHANT;
             isEvviNiaQrCode = true;
@@ -502,8 +502,8 @@ public class TlWalletSdk implements ActionListener {
         SSLSocketFactory sslSocketFactory = getSslSocketFactory(trustManager);
         HttpClientConfig configs = new HttpClientConfig.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10 * 1000, TimeUnit.SECONDS)
-                .readTimeout(10 * 1000, TimeUnit.SECONDS)
+                .writeTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(sslSocketFactory, trustManager)//添加SSL相关参数
                 .build();
 
