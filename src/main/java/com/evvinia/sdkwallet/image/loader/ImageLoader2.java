@@ -100,14 +100,19 @@ public class ImageLoader2 {
                 }
                 diskFile.getParentFile().mkdirs();
                 FileOutputStream out = new FileOutputStream(diskFile);
+                boolean complete = false;
                 try {
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) != -1) {
                         out.write(buf, 0, n);
                     }
+                    complete = true;
                 } finally {
                     out.close();
+                    if (!complete) {
+                        diskFile.delete();
+                    }
                 }
                 return BitmapFactory.decodeFile(diskFile.getPath(), decode);
             } finally {
