@@ -52,6 +52,7 @@ public class AppConfig {
         sessionToken = p.getString("sessionId", "");
         loginPhone = p.getString("username", "");
         userNo = p.getString("YHBH", null);
+        com.evvinia.sdkwallet.config.AppConfig.userNo = userNo;
         memberNo = p.getString("HYBH", null);
         phoneNum = p.getString("SJHM", null);
         merchantNo = p.getString("SHBH", null);
@@ -69,6 +70,7 @@ public class AppConfig {
         userId = null;
         phoneNum = null;
         userNo = null;
+        com.evvinia.sdkwallet.config.AppConfig.userNo = null;
         memberNo = null;
         merchantNo = null;
         account = null;
