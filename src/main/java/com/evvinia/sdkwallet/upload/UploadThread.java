@@ -63,8 +63,9 @@ public class UploadThread implements Runnable{
 	private long computeCrc(){
 		
 		if(null == file){return 0;}
+		FileInputStream is = null;
 		try {
-			FileInputStream is = new FileInputStream(file);
+			is = new FileInputStream(file);
 			CRC32 crc1 = new CRC32();
 			byte[] buf = new byte[64*1024];
 			int num;
@@ -76,6 +77,14 @@ public class UploadThread implements Runnable{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (null != is) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return 0;
 	}
