@@ -106,7 +106,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
     private List<String> mMenus;
     private List<Object> mOtherIdentity;
     private Calendar mBirthday;
-    private int mOtherType;
+    private int mOtherType = -1;
 
     public static void showActivityToAddForResult(Activity activity, int requestCode) {
         showActivityForResult(activity, TYPE_ADD, null, requestCode);
@@ -496,7 +496,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
             viewEmployer.setInput("");
             viewAttendingSchool.setInput("");
             viewAttendingClasses.setInput("");
-            // -1 means no occupation is chosen. The field starts at 0 and is only set to -1 by an
+            // -1 means no occupation is chosen. The field starts at -1 and is also set to -1 by an
             // earlier check of type 0 or 1.
             if (mOtherType == -1) {
                 SingletonToastUtil.showLongToast("请选择具体的个人身份");
