@@ -158,7 +158,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
 
     /**
      * The loading view shows only when the list is empty, so a pull-to-refresh keeps existing rows
-     * visible. maxTime is the newest shown timestamp, or 0 when empty. The result replaces the
+     * visible. maxTime is 0, so the newest page is always fetched. The result replaces the
      * whole list.
      */
     private void refresh() {
@@ -167,7 +167,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
         }
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(5);
         paramsMap.put("limit", 10);
-        paramsMap.put("maxTime", mAdapter.getMaxTime());
+        paramsMap.put("maxTime", 0);
         paramsMap.put("productId", mProductId);
 
         AutoNetUtil.doGet("/api/userClient/getComments", paramsMap, new RefreshCallback());
@@ -203,6 +203,8 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
             super.onSuccess(response);
             mAdapter.replaceAll(response);
             mEmptyLayout.showContent();
+            // The list starts again from the newest page, so load-more is open again.
+            loadMoreLayout.loadMoreFinish(false, true);
         }
 
         @Override
@@ -234,6 +236,8 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
     }
 
     private class LoadMoreCallback extends AbsAutoNetCallback<CommonsResponse, List<CommonsEntity>> {
+        private boolean hasMore = true;
+
         @Override
         public boolean handlerBefore(CommonsResponse response, FlowableEmitter<List<CommonsEntity>> e) {
             List<CommonsEntity> data = response.getData();
@@ -250,6 +254,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
             super.onSuccess(response);
             // New rows go after the existing ones, which keeps the list ordered newest first.
             mAdapter.addAll(response);
+            hasMore = response.size() >= 10;
         }
 
         @Override
@@ -264,12 +269,13 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
             // Rows are already on screen, so an empty page is reported through HandlerError rather
             // than the empty layout.
             HandlerError.handlerEmpty();
+            hasMore = false;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            loadMoreLayout.loadMoreFinish(false, true);
+            loadMoreLayout.loadMoreFinish(false, hasMore);
         }
     }
 }
