@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public class MonitorTouchCoordinatorLayout extends CoordinatorLayout {
 
     /**
-     * Minimum vertical movement in pixels between two move events before a direction is reported.
+     * Minimum vertical movement in pixels from the last reference point before a direction is reported.
      */
     private int scaledTouchSlop;
     private TouchListener listener;
@@ -54,8 +54,8 @@ public class MonitorTouchCoordinatorLayout extends CoordinatorLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y1 = event.getY();
-                // y holds the previous event's Y, not the down point, so a slow drag never reports
-                // a direction. For example, with a slop of 8, steady 5px moves never fire.
+                // y holds the down point or the Y where a direction was last reported, so small
+                // moves add up. For example, with a slop of 8, steady 5px moves fire every second move.
                 if (listener != null && Math.abs(y1 - y) >= scaledTouchSlop) {
                     // When the finger moves down the screen, Y grows and touchDownEvent is
                     // reported. Moving up reports touchUpEvent.
@@ -64,9 +64,9 @@ public class MonitorTouchCoordinatorLayout extends CoordinatorLayout {
                     } else {
                         listener.touchUpEvent(event);
                     }
+                    // Updated only when a direction is reported, not on moves below the slop.
+                    y = y1;
                 }
-                // Updated on every move, even one below the slop.
-                y = event.getY();
                 break;
         }
         // Only events that no child consumed arrive here. If this returns false for ACTION_DOWN,
