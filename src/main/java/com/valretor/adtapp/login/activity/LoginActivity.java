@@ -205,7 +205,9 @@ public class LoginActivity extends BaseAdtAppActivity {
         @Override
         public void onSuccess(Object object) {
             // Starts the countdown. The request button stays disabled until it reaches 0.
-            mHandler.sendEmptyMessage(TIME_CODE_INVALID);
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(TIME_CODE_INVALID);
+            }
         }
 
         @Override
