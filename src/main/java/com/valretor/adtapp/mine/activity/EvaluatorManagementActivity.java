@@ -33,6 +33,7 @@ import com.valretor.adtapp.util.HandlerError;
 
 import io.reactivex.FlowableEmitter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,6 +61,7 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
 
     private EmptyLayout mEmptyLayout;
     private EvaluatorManagementAdapter mAdapter;
+    private final List<EvaluatorEntity> mEvaluators = new ArrayList<>();
 
     public static void showActivity(Activity activity) {
         activity.startActivity(new Intent(activity, EvaluatorManagementActivity.class));
@@ -153,16 +155,19 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
         // Only collectId is sent; the capacity of 3 only presizes the map.
         Map<String, Object> param = new ArrayMap<>(3);
         param.put("collectId", entity.getCollectId());
-        AutoNetUtil.doPost("/api/userClient/deleteCollectUser", param, new DelEvaluatorCallback(position));
+        DelEvaluatorCallback callback = new DelEvaluatorCallback(position);
+        callback.mEntity = entity;
+        AutoNetUtil.doPost("/api/userClient/deleteCollectUser", param, callback);
     }
 
     private class DelEvaluatorCallback implements IAutoNetDataCallBack, IAutoNetComplete {
 
         private int mPosition;
+        private EvaluatorEntity mEntity;
 
         /**
-         * The row position is captured when the user taps, and that position is removed once the
-         * delete succeeds.
+         * The row position is captured when the user taps; once the delete succeeds, the current
+         * row of the tapped evaluator is removed.
          */
         public DelEvaluatorCallback(int position) {
             mPosition = position;
@@ -170,7 +175,11 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
 
         @Override
         public void onSuccess(Object data) {
-            mAdapter.remove(mPosition);
+            int index = mEvaluators.indexOf(mEntity);
+            if(index >= 0) {
+                mEvaluators.remove(index);
+                mAdapter.remove(index);
+            }
             SingletonToastUtil.showToast("删除成功");
         }
 
@@ -234,6 +243,8 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
 
     private void handleEvaluatorData(List<EvaluatorEntity> data) {
         // Replaces the whole list, so a reload after add or edit drops the old rows entirely.
+        mEvaluators.clear();
+        mEvaluators.addAll(data);
         mAdapter.replaceAll(data);
     }
 
