@@ -266,6 +266,9 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             @Override
             protected void itemAllClicked(View view) {
                 super.itemAllClicked(view);
+                if (mUserInfoEntity == null) {
+                    return;
+                }
                 UpdateUserInfoActivity.showActivityToChangedLoginNameForResult(UserInfoActivity.this, mUserInfoEntity.getLoginUserName(), CODE_REQUEST_CHANGED_LOGIN_NAME);
             }
         });
@@ -274,6 +277,9 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             @Override
             protected void itemAllClicked(View view) {
                 super.itemAllClicked(view);
+                if (mUserInfoEntity == null) {
+                    return;
+                }
                 UpdateUserInfoActivity.showActivityToChangedNickNameForResult(UserInfoActivity.this, mUserInfoEntity.getNickName(), CODE_REQUEST_CHANGED_NICK_NAME);
             }
         });
@@ -282,6 +288,9 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             @Override
             protected void itemAllClicked(View view) {
                 super.itemAllClicked(view);
+                if (mUserInfoEntity == null) {
+                    return;
+                }
                 UpdateUserInfoActivity.showActivityToChangedNameForResult(UserInfoActivity.this, mUserInfoEntity.getName(), CODE_REQUEST_CHANGED_NAME);
             }
         });
@@ -290,6 +299,9 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             @Override
             protected void itemAllClicked(View view) {
                 super.itemAllClicked(view);
+                if (mUserInfoEntity == null) {
+                    return;
+                }
                 UpdateUserInfoActivity.showActivityToChangedEmailForResult(UserInfoActivity.this, mUserInfoEntity.getEmail(), CODE_REQUEST_CHANGED_EMIAL);
             }
         });
@@ -470,15 +482,19 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             UserInfoChangedEvent userInfoChangedEvent = new UserInfoChangedEvent();
             userInfoChangedEvent.infoIntegerStringMap.put(2, changedInfo);
             EventBus.getDefault().post(userInfoChangedEvent);
+            mUserInfoEntity.setLoginUserName(changedInfo);
         } else if (requestCode == CODE_REQUEST_CHANGED_NICK_NAME && resultCode == RESULT_OK) {
             String changedInfo = data.getStringExtra("key_changed_info");
             tvNickname.setDefaultRightText(changedInfo);
+            mUserInfoEntity.setNickName(changedInfo);
         } else if (requestCode == CODE_REQUEST_CHANGED_NAME && resultCode == RESULT_OK) {
             String changedInfo = data.getStringExtra("key_changed_info");
             viewName.setDefaultRightText(changedInfo);
+            mUserInfoEntity.setName(changedInfo);
         } else if (requestCode == CODE_REQUEST_CHANGED_EMIAL && resultCode == RESULT_OK) {
             String changedInfo = data.getStringExtra("key_changed_info");
             viewMailbox.setDefaultRightText(changedInfo);
+            mUserInfoEntity.setEmail(changedInfo);
         }
     }
 
@@ -598,6 +614,7 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
     private class UpdateImgCallback extends AbsAutoNetCallback<ImgRespose, ImgEntity> implements IAutoNetFileCallBack {
 
         private String mLocalPath;
+        private boolean mUploaded;
 
         public UpdateImgCallback(String path) {
             mLocalPath = path;
@@ -619,6 +636,7 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
             super.onSuccess(data);
             // A successful upload alone does not change the avatar. handleHeader submits the md5
             // as a second request.
+            mUploaded = true;
             handleHeader(mLocalPath, data);
         }
 
@@ -637,7 +655,9 @@ public class UserInfoActivity extends BaseAdtAppActivity implements TakePhoto.Ta
         @Override
         public void onComplete() {
             super.onComplete();
-            mEmptyLayout.showContent();
+            if (!mUploaded) {
+                mEmptyLayout.showContent();
+            }
         }
 
         @Override

@@ -20,6 +20,10 @@ public class UserInfoEntity {
         return loginUserName;
     }
 
+    public void setLoginUserName(String loginUserName) {
+        this.loginUserName = loginUserName;
+    }
+
     public String getPhoneNumber() {
         return phoneNumber;
     }
@@ -28,8 +32,16 @@ public class UserInfoEntity {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getBirthday() {
@@ -38,5 +50,9 @@ public class UserInfoEntity {
 
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }
