@@ -73,7 +73,7 @@ public class EvaluatorManagementAdapter extends BaseCommonAdapter<EvaluatorEntit
             // The man icon is set first so that a recycled holder never keeps the previous row's
             // icon. Gender 1 switches to the woman icon, and any other value keeps the man icon.
             ivHeader.setImageResource(R.mipmap.icon_man);
-            if (collectGender == 0) {
+            if (null == collectGender || collectGender == 0) {
                 ivHeader.setImageResource(R.mipmap.icon_man);
             } else if (1 == collectGender) {
                 ivHeader.setImageResource(R.mipmap.icon_woman);
