@@ -438,6 +438,9 @@ public class AdvancedReportActivity extends BaseAdtAppActivity {
             AdvancedReportSdgyEntityData dataTemp = data.get(0);
             List<ReportItemTabView.ReportItemEntity> listTemp = new ArrayList<>();
             List<AdvancedReportSdgyEntityDataData> dataList = dataTemp.getData();
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            }
             int index = 0;
             for (AdvancedReportSdgyEntityDataData temp : dataList) {
                 String title = temp.getTitle();
