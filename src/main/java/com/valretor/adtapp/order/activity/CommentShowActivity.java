@@ -137,7 +137,7 @@ public class CommentShowActivity extends BaseAdtAppActivity {
 
         tvTime.setText(DateUtil.dataFormat(DateUtil.EN_MINUTES_FORMAT, mCommonsEntity.getCreatedTimestamp()));
 
-        tvComment.setText(mCommonsEntity.getContent() + "");
+        tvComment.setText(mCommonsEntity.getContent() == null ? "" : mCommonsEntity.getContent() + "");
 
         Integer star = mCommonsEntity.getStar();
         if(star == null) {
