@@ -36,11 +36,13 @@ public class MyPresentationActivity extends BaseAdtAppActivity {
 
         // flContainer is referenced only by id and is not bound, so it must exist in
         // activity_my_presentation. The fragment is added, not replaced.
-        Fragment fragment = MyPresentationFragment.getInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.flContainer, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = MyPresentationFragment.getInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.flContainer, fragment)
+                    .commit();
+        }
 
 
 
