@@ -627,7 +627,7 @@ final class StubStore {
         Map<String, Object> info = map("orderId", id, "status", list.stream().mapToInt(e -> e.status).min().orElse(1),
                 "orderTimestamp", o.orderTimestamp, "supplierName", o.supplierName, "backtrackCode", o.backtrackCode,
                 "backtrackCodeExpiredTimestamp", o.backtrackCodeExpiredTimestamp,
-                "backtrackCodeExpiredStatus", o.backtrackCodeExpiredTimestamp > System.currentTimeMillis() ? 0 : null,
+                "backtrackCodeExpiredStatus", o.backtrackCodeExpiredTimestamp > System.currentTimeMillis() ? 0 : 1,
                 "payTimestamp", o.payTimestamp, "useTime", useTime(o, list.get(0)), "orderPeopleNum", list.size(),
                 "finishCollectionTimestamp", list.get(0).finishCollectionTimestamp, "payUserId", payer.userId, "payUid", o.payUid,
                 "payUserName", firstNonEmpty(payer.nickName, payer.loginUserName, payer.phoneNumber));

@@ -236,7 +236,7 @@ public class OrderDetailActivity extends BaseAdtAppActivity {
         }
         tvTraceabilityCode.setText(backtrackCode);
 
-        Integer backtrackCodeExpiredStatus = orderDetailEntity.getBacktrackCodeExpiredStatus() == null ? 1 : 0;
+        Integer backtrackCodeExpiredStatus = orderDetailEntity.getBacktrackCodeExpiredStatus() == null ? 0 : orderDetailEntity.getBacktrackCodeExpiredStatus();
 
         final boolean invalid = backtrackCodeExpiredStatus == 1;
         tvAlreadyInvalid.setVisibility(invalid ? View.VISIBLE : View.GONE);
