@@ -365,7 +365,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
                 "本次测评报告最独特也是最有价值的地方，正是通过这些咨询师专业的引导与建议，不仅可以让#风云#全面的认识自己先天优势与最佳学习渠道，同时，更可以拿到升级版的全方位报告，更清晰的了解如何善用这些优势，快速提升学习素养与能力，实现高效学习，快乐成就。\n";
         // "#风云#" is replaced by the collected name and "#TA#" by the gender pronoun. Concatenating
         // with "" turns a null name into the text "null" instead of throwing.
-        lastMsg = lastMsg.replaceAll("#风云#", "" + userInfo.getCollectName());
+        lastMsg = lastMsg.replace("#风云#", "" + userInfo.getCollectName());
         lastMsg = lastMsg.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
         tvLastMsg.setText(lastMsg);
 
@@ -374,7 +374,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
                 "请确认个人信息：当拿到报告时，请立即确认是否为#风云#的报告。\n" +
                 "#风云#可以逐个板块阅读：本报告每个板块都有详细的说明，深入浅出很容易理解，如果还遇到不清楚或是不理解的地方，可以直接找他的专属服务人员，我们会竭诚为#风云#服务，尽可能消除#TA#的困惑。";
         // Uses the same placeholders and substitution rules as the closing message above.
-        baipishu = baipishu.replaceAll("#风云#", "" + userInfo.getCollectName());
+        baipishu = baipishu.replace("#风云#", "" + userInfo.getCollectName());
         baipishu = baipishu.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
         tvBaipishu.setText(baipishu);
 
@@ -390,7 +390,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
                 "(5)综合上述，想要了解报告后面更多的延伸变化，请与#风云#的专属服务人员咨询。";
         // This text has no "#TA#" placeholder, so only the name substitution changes it; the
         // pronoun replacement is kept for consistency with the other texts.
-        tebieTiXing = tebieTiXing.replaceAll("#风云#", "" + userInfo.getCollectName());
+        tebieTiXing = tebieTiXing.replace("#风云#", "" + userInfo.getCollectName());
         tebieTiXing = tebieTiXing.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
         tvTebieTiXing.setText(tebieTiXing);
     }
@@ -790,6 +790,9 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         AdvancedReportSdgyEntityData sdgyEntityData0 = sdgyDataList.get(0);
 
         List<AdvancedReportSdgyEntityDataData> sdgyEntityDataDatas = sdgyEntityData0.getData();
+        if (sdgyEntityDataDatas == null) {
+            return;
+        }
         List<ReportItemTabView.ReportItemEntity> itemInfos = new ArrayList<>();
         int position = 0;
         for (AdvancedReportSdgyEntityDataData sdgyEntityDataData : sdgyEntityDataDatas) {
