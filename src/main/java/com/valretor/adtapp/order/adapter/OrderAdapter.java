@@ -118,7 +118,7 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
         @Override
         public void bindData(int position, OrderEntity entity) {
             Integer status = entity.getStatus();
-            String orderStatusDesc = OrderStatusUtil.getListOrderStatusDesc(status);
+            String orderStatusDesc = status == null ? "未知" : OrderStatusUtil.getListOrderStatusDesc(status);
             tvOrderStatusDesc.setText(orderStatusDesc);
 
             String collectName = entity.getCollectName();
@@ -164,12 +164,12 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             tvPay.setVisibility(View.GONE);
 
             // Status 33 adds the comment button on top of the defaults.
-            if (33 == status) {
+            if (status != null && 33 == status) {
                 tvToComment.setVisibility(View.VISIBLE);
             }
             // Status 1 or 2 swaps detail for pay. Detail becomes INVISIBLE rather than GONE, so
             // its slot in the row is kept.
-            if (1 == status || 2 == status) {
+            if (status != null && (1 == status || 2 == status)) {
                 tvOrderDetail.setVisibility(View.INVISIBLE);
                 tvPay.setVisibility(View.VISIBLE);
             }
