@@ -169,9 +169,9 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
 
         mapParams.put("queryStatus", mAppointmentStatue);
         mapParams.put("limit", 10);
-        // Newest listed timestamp, or 0 when the list is empty; the answer replaces the whole
-        // list.
-        mapParams.put("maxTime", mAdapter.getMaxTime());
+        // Always 0, as for an empty list, so the first page is fetched; the answer replaces the
+        // whole list.
+        mapParams.put("maxTime", 0);
         AutoNetUtil.doGet("/api/userClient/getReservationOrders", mapParams, new RefreshCallback());
     }
 
