@@ -150,9 +150,8 @@ public class CollectInfoFragment extends BaseAdtAppFragment {
                 viewCompany.setDefaultCenterText(company);
             } else if (userType == 2) {
                 Integer occupation = mCollectInfoEntity.getCollectOccupation();
-                //职业id大于0
-                if (null != occupation && occupation > 0
-                        && occupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length - 1) {
+                if (null != occupation && occupation >= 0
+                        && occupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length) {
                     viewOther.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("其他");
                     viewOther.setDefaultCenterText(AdtAppConstant.COLLECT_OCCUPATION_NAME[occupation]);
