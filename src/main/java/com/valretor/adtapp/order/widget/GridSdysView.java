@@ -81,7 +81,7 @@ public class GridSdysView extends FrameLayout {
      * After sorting, for [R1, R2, L1] this gives a spacer only between R2 and L1.
      */
     private boolean isRLInterval(SdysEntity2 sdysEntity21, SdysEntity2 sdysEntity22) {
-        boolean isLType1 = isLType(sdysEntity21);
+        boolean isLType1 = isLType(sdysEntity21) && !isRType(sdysEntity21);
         boolean isRType2 = isRType(sdysEntity22);
         return (isLType1 && isRType2) || (!isLType1 && !isRType2);
     }
