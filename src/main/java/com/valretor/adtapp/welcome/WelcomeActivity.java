@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseAdtAppActivity
 
     /**
      * The guide is shown only while GuideUtil says it is needed. Otherwise the activity finishes
-     * at once and routes onward.
+     * and routes onward from next(), once the agreement and permissions are through.
      */
     @Override
     protected void initViews(Bundle savedInstanceState)
@@ -70,7 +70,6 @@ public class WelcomeActivity extends BaseAdtAppActivity
         // flContainer stays GONE on this path.
         if (!GuideUtil.isNeedShowGuide())
         {
-            optFinish();
             return;
         }
 
@@ -193,6 +192,10 @@ public class WelcomeActivity extends BaseAdtAppActivity
 
     private void next()
     {
+        if (!GuideUtil.isNeedShowGuide())
+        {
+            optFinish();
+        }
     }
 
     /**

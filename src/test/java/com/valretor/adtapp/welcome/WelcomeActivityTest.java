@@ -3,6 +3,7 @@ package com.valretor.adtapp.welcome;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -74,6 +77,12 @@ public class WelcomeActivityTest {
         UserUtil.saveToken("saved-token");
 
         Activity welcome = launch();
+        // The start routes onward only once the permissions are granted.
+        assertFalse(welcome.isFinishing());
+        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        shadowOf(welcome.getApplication()).grantPermissions(request.requestedPermissions);
+        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(welcome.isFinishing());
         Activity main = JobTestSupport.follow(welcome);
         assertTrue(main instanceof MainActivity);
@@ -88,6 +97,16 @@ public class WelcomeActivityTest {
         assertEquals("测评", evaluationTab.getText().toString());
         assertEquals(ContextCompat.getColor(main, R.color.back), evaluationTab.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(main, R.color.gray_7a), ((TextView) menu.getChildAt(1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void updateWithoutAcceptedAgreementWaitsForIt() {
+        GuideUtil.closeShowGuide();
+
+        Activity welcome = launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     /** Starts the launcher activity of the manifest, as the home screen does. */
