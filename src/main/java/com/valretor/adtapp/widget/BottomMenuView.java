@@ -112,7 +112,7 @@ public class BottomMenuView extends LinearLayout
         // Selected tabs grow to 16sp. The rest stay at 13sp, as created.
         tvMenu.setTextSize(select ? 16 : 13);
         tvMenu.setTextColor(ContextCompat.getColor(mContext, select ? R.color.back : R.color.gray_7a));
-        tvMenu.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        tvMenu.setTypeface(Typeface.defaultFromStyle(select ? Typeface.BOLD : Typeface.NORMAL));
 
         // The listener also fires when selectedMenu is called from code, not only on a tap.
         if (select)
