@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,7 +144,7 @@ public class WxUtil {
         List<ICallback> list = WxAliSubscriber.getInstance().getSubscriber(mFlag);
         if(list != null && !list.isEmpty()) {
             int code = resp.errCode;
-            for (ICallback callback: list) {
+            for (ICallback callback: new ArrayList<ICallback>(list)) {
 
                 if(callback  instanceof  AbsWxOptCallback) {
                     ((AbsWxOptCallback) callback).onRes(mFlag,resp);
