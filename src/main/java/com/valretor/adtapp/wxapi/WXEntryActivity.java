@@ -23,14 +23,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         try {
             boolean isHandleSuccess = WxUtil.getInstance().agentHandleIntent(getIntent(),this);
-            // A rejected intent shows a toast and closes. An exception is only printed and leaves
-            // the activity open.
+            // A rejected intent shows a toast and closes. An exception is printed and also closes
+            // the activity.
             if(!isHandleSuccess) {
                 SingletonToastUtil.showLongToast("参数不合法，未被SDK处理，退出");
                 finish();
             }
         }catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -56,6 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq baseReq) {
 
         WxUtil.getInstance().agentRequest(baseReq);
+        finish();
 
     }
 
