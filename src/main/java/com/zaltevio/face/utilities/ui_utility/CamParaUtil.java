@@ -49,6 +49,9 @@ public class CamParaUtil {
                 }
             }
         }
+        if (i == list.size()) {
+            i = list.get(0).width < minWidth ? 0 : list.size() - 1;
+        }
         return list.get(i);
     }
 
@@ -73,6 +76,9 @@ public class CamParaUtil {
                     break;
                 }
             }
+        }
+        if (i == list.size()) {
+            i = list.get(0).width < minWidth ? 0 : list.size() - 1;
         }
         return list.get(i);
     }
