@@ -7,6 +7,7 @@ import com.zaltevio.face.yitufaceverificationsdk.liveness_detection.facial_actio
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Bounded queue between the frame producer and the worker. A frame that is not queued goes to one
@@ -111,7 +112,7 @@ public class FrameBuffer {
       if (!offer) {
         executor.submit(new FrameSaveTask(sessionController, frameData, "frames_dropped"));
       }
-    } catch (NullPointerException e) {
+    } catch (NullPointerException | RejectedExecutionException e) {
       LogUtil.e("FrameBuffer", "buffer put:", e);
       return false;
     }
