@@ -112,6 +112,7 @@ public class FacialActionVerificationWorker extends Thread {
     sessionManager = null;
     frameBuffer = null;
     activity = null;
+    executor.shutdown();
     executor = null;
   }
 }
