@@ -68,7 +68,7 @@ public abstract class BaseCostomViewEnter<T> extends ViewGroup {
         int height = 0;
         int childCount = getChildCount();
         if (childCount <= 0) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
             return;
         }
 
@@ -120,7 +120,7 @@ public abstract class BaseCostomViewEnter<T> extends ViewGroup {
             entity.bottom = entity.top + childHeight;
         }
         // Removes the spacing added after the last row, so no gap is left below the grid.
-        setMeasuredDimension(widthMeasureSpec, (int) (height - mVerticalSpacing));
+        setMeasuredDimension(width, (int) (height - mVerticalSpacing));
     }
 
     @Override
