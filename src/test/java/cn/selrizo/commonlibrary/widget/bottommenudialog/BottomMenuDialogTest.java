@@ -53,6 +53,25 @@ public class BottomMenuDialogTest {
     }
 
     @Test
+    public void confirmAfterSelectingPastTheLastItemReportsNoItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DefaultBottomMenuDialog dialog = new DefaultBottomMenuDialog(activity);
+        final List<String> calls = new ArrayList<>();
+        dialog.setListener(new BaseBottomMenuDialog.OnMenuListener<String>() {
+            @Override
+            public void opt(View v, int type, String data, int currentIndexPosition, boolean isLast) {
+                calls.add(type + " " + data + " " + currentIndexPosition + " " + isLast);
+            }
+        });
+        dialog.setMenu(Arrays.asList("学生", "家长", "老师"));
+        dialog.selected(5);
+        dialog.show();
+
+        dialog.findViewById(R.id.cmFlBottomContainer).performClick();
+        assertEquals(Arrays.asList(BaseBottomMenuDialog.OPT_BOTTOMCLICKED + " null 5 false"), calls);
+    }
+
+    @Test
     public void menu2DialogReportsPositionWithinGroupAndGroup() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DefaultBottomMenu2Dialog dialog = new DefaultBottomMenu2Dialog(activity);
