@@ -76,6 +76,18 @@ public class ViewEnterTest {
     }
 
     @Test
+    public void viewEnterClearsATitleSetToNull() {
+        ViewEnter viewEnter = new ViewEnter(activity);
+        activity.setContentView(viewEnter);
+        viewEnter.setData(entries(2));
+        layout(viewEnter, 800, 2000);
+
+        viewEnter.setTitle(1, null);
+        layout(viewEnter, 800, 2000);
+        assertEquals("", ((TextView) viewEnter.getChildAt(1).findViewById(R.id.cmTvMainTitle)).getText().toString());
+    }
+
+    @Test
     public void viewEnter2SpacesColumnsEquallyAndSelectsTheTappedEntry() {
         ViewEnter2 viewEnter = new ViewEnter2(activity);
         viewEnter.setCallback(new ViewEnter2.OptCallback() {
