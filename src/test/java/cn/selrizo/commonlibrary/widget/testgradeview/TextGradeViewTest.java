@@ -59,4 +59,21 @@ public class TextGradeViewTest {
         assertTrue(gradeView.getChildAt(2).getTop() >= chip.getMeasuredHeight());
         assertEquals(0, gradeView.getChildAt(2).getLeft());
     }
+
+    @Test
+    public void addingWithoutClearingAppendsOnlyTheNewChips() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextGradeView gradeView = new TextGradeView(activity);
+        gradeView.setConvert(new IGradeViewDataConvert() {
+            @Override
+            public String convert(Object o) {
+                return "职业" + o;
+            }
+        });
+        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(1, 2)), false, true);
+        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(3)), false, false);
+
+        assertEquals(3, gradeView.getChildCount());
+        assertEquals("职业3", ((CheckBox) gradeView.getChildAt(2)).getText().toString());
+    }
 }
