@@ -134,9 +134,11 @@ public class UnionpayAccountOrderSettingActivityAip extends BaseActivity2 implem
             adapter.notifyDataSetChanged();
 
             String tlAccount = params.getString("DZZH");
-            // DZZH needs at least four characters, or substring throws. For example,
+            // The masking is applied only when DZZH has at least four characters. For example,
             // "6222021234567890" shows as "6222**** ****7890".
-            tlAccount = tlAccount.substring(0, 4) + "**** ****" + tlAccount.substring(tlAccount.length() - 4);
+            if (tlAccount != null && tlAccount.length() >= 4) {
+                tlAccount = tlAccount.substring(0, 4) + "**** ****" + tlAccount.substring(tlAccount.length() - 4);
+            }
             accountText.setText(tlAccount);
         } else if ("savePayStyleOrder".equals(tag)) {
             // The screen closes only after a successful save. A failed save leaves it open with
