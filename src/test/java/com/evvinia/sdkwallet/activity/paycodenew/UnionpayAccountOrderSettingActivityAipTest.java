@@ -1,7 +1,7 @@
 package com.evvinia.sdkwallet.activity.paycodenew;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,6 +51,9 @@ public class UnionpayAccountOrderSettingActivityAipTest {
 
         a.findViewById(R.id.tv_do_set_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(a.isFinishing());
+        // The order query the stand-in refused at start closes the screen, so no empty order can
+        // be saved over the stored one.
+        assertTrue(a.isFinishing());
     }
+
 }
