@@ -56,4 +56,11 @@ public class UnionpayAccountOrderSettingActivityAipTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void emptyAccountNumberShowsEmpty() {
+        TlWalletSdk.getInstance().initialize(RuntimeEnvironment.getApplication());
+        UnionpayAccountOrderSettingActivityAip a = Robolectric.buildActivity(UnionpayAccountOrderSettingActivityAip.class).setup().get();
+        a.onActionCompleted(new RequestParams("{\"ZFSX\":\"12\",\"DZZH\":\"\"}"), "queryAccountOrder");
+        assertEquals("", ((TextView) a.findViewById(R.id.tv_unionpay_yun_account)).getText().toString());
+    }
 }
