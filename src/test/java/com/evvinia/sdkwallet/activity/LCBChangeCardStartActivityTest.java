@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class LCBChangeCardStartActivityTest {
     private static final int[] PANELS = {R.id.ll_change_card_layout_01, R.id.ll_change_card_layout_02,
@@ -68,5 +70,18 @@ public class LCBChangeCardStartActivityTest {
         TlWalletSdk.getInstance().initialize(RuntimeEnvironment.getApplication());
         showsEachState(LCBChangeCardStartActivity.class);
         showsEachState(LCBChangeCardStartActivityAip.class);
+    }
+
+    @Test
+    public void unreadableAssetStillShowsSuccess() {
+        TlWalletSdk.getInstance().initialize(RuntimeEnvironment.getApplication());
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        LCBChangeCardStartActivity.launch(launcher, "J1", "R1", "{");
+        LCBChangeCardStartActivityAip.launch(launcher, "J1", "R1", "{");
+        for (Class<? extends Activity> screen : Arrays.asList(LCBChangeCardStartActivity.class, LCBChangeCardStartActivityAip.class)) {
+            Activity a = Robolectric.buildActivity(screen, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            ((ActionListener) a).onActionCompleted(new RequestParams("{\"SQZT\":\"3\"}"), "doLCBChangeCardResult");
+            assertEquals("3", visiblePanels(a));
+        }
     }
 }
