@@ -72,4 +72,18 @@ public class RechargeActivityNewTest {
         // Unpaid: no result page.
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void rechargeWithoutSavingsCardCreatesNoOrder() {
+        TlWalletSdk.getInstance().initialize(RuntimeEnvironment.getApplication());
+        AppConfig.clear();
+        AppConfig.realNameInfo = new RealNameInfo(new RequestParams("{\"RZDJ\":\"3\"}"));
+        AppConfig.tradeRule = new RequestParams("{\"ZHXX\":{\"BANKCARD\":["
+                + "{\"KLX\":\"02\",\"KYZT\":\"1\",\"YHMC\":\"信用卡\",\"YHKH\":\"4000\"}]}}");
+        RechargeActivityNew activity = Robolectric.buildActivity(RechargeActivityNew.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.cash_out_amount_tv)).setText("12.34");
+        activity.findViewById(R.id.btn).performClick();
+        assertEquals("请选择充值银行卡", ShadowToast.getTextOfLatestToast());
+    }
 }
