@@ -27,4 +27,10 @@ public class UnionpayQuickPaySettingFragmentTest {
         host.findViewById(R.id.tv_use_exprerience).performClick();
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void showsEmptyAccountWhenNoneIsGiven() {
+        YunQuickPaySettingActivityAip host = Robolectric.buildActivity(YunQuickPaySettingActivityAip.class).setup().get();
+        assertEquals("", ((TextView) host.findViewById(R.id.tv_unionpay_yun_account)).getText().toString());
+    }
 }
