@@ -55,4 +55,18 @@ public class FinanceListAdapterTest {
         balanceRow.findViewById(R.id.tv_lcb_recharge).performClick();
         assertSame(balance, clicked.get(1).getTag());
     }
+
+    @Test
+    public void reusedRowDropsThePreviousProductLines() {
+        Context context = RuntimeEnvironment.getApplication();
+        FinanceItem fund = new FinanceItem(new RequestParams("{\"XSLX\":2,\"CPLX\":\"C\",\"ZCP\":[{\"CPLX\":\"C\","
+                + "\"JJMC\":\"稳健基金\",\"XSZT\":\"2\",\"XSKSRQ\":\"20240315\",\"SYL\":4.125,\"CPMC\":\"七日年化\"}]}"));
+        FinanceItem noFunds = new FinanceItem(new RequestParams("{\"XSLX\":2,\"CPLX\":\"C\",\"ZCP\":[]}"));
+        FinanceListAdapter adapter = new FinanceListAdapter(context, new ArrayList<>(Arrays.asList(fund, noFunds)));
+        ViewGroup parent = new FrameLayout(context);
+
+        View row = adapter.getView(0, null, parent);
+        row = adapter.getView(1, row, parent);
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_finance_detail)).getChildCount());
+    }
 }
