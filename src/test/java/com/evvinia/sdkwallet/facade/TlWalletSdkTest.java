@@ -131,4 +131,10 @@ public class TlWalletSdkTest {
         assertEquals("[error 1 支付失败]", delegate.calls.toString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void httpsMerchantCodeIsRecognized() {
+        assertTrue(TlWalletSdk.QrCodeVerification("https://merchant-a.example/pay?mid=1"));
+    }
+
 }
