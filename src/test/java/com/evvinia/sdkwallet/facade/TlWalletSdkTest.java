@@ -137,4 +137,10 @@ public class TlWalletSdkTest {
         assertTrue(TlWalletSdk.QrCodeVerification("https://merchant-a.example/pay?mid=1"));
     }
 
+    @Test
+    public void logoutForgetsTheCardBindingUserNumber() {
+        AppConfig.saveLoginInfo(false, new com.evvinia.sdkwallet.net.request.RequestParams("{\"YHBH\":\"U1\"}"));
+        TlWalletSdk.logoutUser(new Recorder());
+        assertNull(com.evvinia.sdkwallet.config.AppConfig.userNo);
+    }
 }
