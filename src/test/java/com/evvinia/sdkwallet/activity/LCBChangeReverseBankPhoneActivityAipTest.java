@@ -61,4 +61,19 @@ public class LCBChangeReverseBankPhoneActivityAipTest {
         assertEquals("重新获取验证码", getSms.getText().toString());
         assertTrue(getSms.isEnabled());
     }
+
+    @Test
+    public void refusedCodeRequestEnablesGetCodeAgain() {
+        TlWalletSdk.getInstance().initialize(RuntimeEnvironment.getApplication());
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        LCBChangeReverseBankPhoneActivityAip.launch(launcher, "J1", "token");
+        LCBChangeReverseBankPhoneActivityAip a = Robolectric.buildActivity(
+                LCBChangeReverseBankPhoneActivityAip.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TextView getSms = (TextView) a.findViewById(R.id.get_sms_again);
+
+        ((EditText) a.findViewById(R.id.input_new_phone)).setText("13800000000");
+        getSms.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(getSms.isEnabled());
+    }
 }
