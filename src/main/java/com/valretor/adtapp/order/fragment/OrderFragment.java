@@ -267,9 +267,9 @@ public class OrderFragment extends BaseAdtAppFragment {
         ArrayMap<String, Object> data = new ArrayMap<>(5);
         data.put("queryStatus", type);
         data.put("limit", 10);
-        // Refresh sends the adapter's newest time as maxTime, and load-more sends the oldest as
-        // minTime. The server pages by time rather than by offset, 10 orders per request.
-        data.put("maxTime", mAdapter.getMaxTime());
+        // Refresh sends maxTime 0, so the newest page is fetched, and load-more sends the oldest
+        // as minTime. The server pages by time rather than by offset, 10 orders per request.
+        data.put("maxTime", 0);
         AutoNetUtil.doGet("/api/userClient/getOrders", data, new RefreshCallback());
     }
 
