@@ -155,8 +155,8 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
         Map<String, Object> jsonMap = new HashMap<>(6);
         //分页抓取多少条
         jsonMap.put("limit", 10);
-        //最后的时间戳
-        jsonMap.put("maxTime", mAdapter.getMaxTime());
+        //0: 抓取最新一页
+        jsonMap.put("maxTime", 0);
         AutoNetUtil.doGet("/api/userClient/getReports", jsonMap, new RefreshCallback());
     }
 
