@@ -212,6 +212,8 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
             // A refresh replaces everything, so items from earlier load-more pages are dropped.
             mAdapter.replaceAll(orderEntities);
             mEmptyLayout.showContent();
+            // The list starts again from the newest page, so load-more is open again.
+            loadMoreLayout.loadMoreFinish(false, true);
         }
 
         @Override
@@ -249,6 +251,7 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
      * layout because items are already shown.
      */
     private class LoadMoreCallback extends AbsAutoNetCallback<AppointmentOrderResponse, List<AppointmentOrderEntity>> {
+        private boolean hasMore = true;
 
         @Override
         public boolean handlerBefore(AppointmentOrderResponse appointmentOrderResponse, FlowableEmitter<List<AppointmentOrderEntity>> emitter) {
@@ -266,6 +269,7 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
         public void onSuccess(List<AppointmentOrderEntity> orderEntities) {
             super.onSuccess(orderEntities);
             mAdapter.addAll(orderEntities);
+            hasMore = orderEntities.size() >= 10;
         }
 
         @Override
@@ -279,13 +283,14 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
             super.onEmpty();
             // An empty page only goes to HandlerError.handlerEmpty; the list stays as it is.
             HandlerError.handlerEmpty();
+            hasMore = false;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
             // Ends the load-more state opened by the scroll handler.
-            loadMoreLayout.loadMoreFinish(false, true);
+            loadMoreLayout.loadMoreFinish(false, hasMore);
         }
     }
 }
