@@ -313,6 +313,8 @@ public class OrderFragment extends BaseAdtAppFragment {
             // Refresh replaces the list, while load-more appends to it.
             mAdapter.replaceAll(data);
             mEmptyLayout.showContent();
+            // The list starts again from the newest page, so load-more is open again.
+            loadMoreLayout.loadMoreFinish(false, true);
         }
 
         @Override
@@ -345,6 +347,7 @@ public class OrderFragment extends BaseAdtAppFragment {
     }
 
     private class LoadMoreCallback extends AbsAutoNetCallback<OrderResponse, List<OrderEntity>> {
+        private boolean hasMore = true;
 
         @Override
         public boolean handlerBefore(OrderResponse orderResponse, FlowableEmitter<List<OrderEntity>> emitter) {
@@ -361,6 +364,7 @@ public class OrderFragment extends BaseAdtAppFragment {
         public void onSuccess(List<OrderEntity> data) {
             super.onSuccess(data);
             mAdapter.addAll(data);
+            hasMore = data.size() >= 10;
         }
 
         @Override
@@ -373,12 +377,13 @@ public class OrderFragment extends BaseAdtAppFragment {
         public void onEmpty() {
             super.onEmpty();
             HandlerError.handlerEmpty();
+            hasMore = false;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            loadMoreLayout.loadMoreFinish(false, true);
+            loadMoreLayout.loadMoreFinish(false, hasMore);
         }
 
 
