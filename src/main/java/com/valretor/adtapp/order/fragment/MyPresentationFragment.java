@@ -195,6 +195,8 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
             // appends.
             mAdapter.replaceAll(entities);
             mEmptyLayout.showContent();
+            // The list starts again from the newest page, so load-more is open again.
+            loadMoreLayout.loadMoreFinish(false, true);
         }
 
         @Override
@@ -229,6 +231,7 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
      * 加载更多回调
      */
     private class LoadMoreCallback extends AbsAutoNetCallback<OrderResponse, List<OrderEntity>> {
+        private boolean hasMore = true;
         @Override
         public boolean handlerBefore(OrderResponse data, FlowableEmitter<List<OrderEntity>> subscriber) {
             List<OrderEntity> list = data.getData();
@@ -247,6 +250,7 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
             // Load-more results are appended after the rows already shown, and an empty page
             // leaves the list unchanged.
             mAdapter.addAll(entities);
+            hasMore = entities.size() >= 10;
         }
 
         @Override
@@ -259,12 +263,13 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
         public void onEmpty() {
             super.onEmpty();
             HandlerError.handlerEmpty();
+            hasMore = false;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            loadMoreLayout.loadMoreFinish(false, true);
+            loadMoreLayout.loadMoreFinish(false, hasMore);
         }
     }
 
