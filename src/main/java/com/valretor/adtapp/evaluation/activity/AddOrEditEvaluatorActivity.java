@@ -391,7 +391,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
     }
 
     private void initSex() {
-        if (mType == TYPE_EDIT && 1 == mEntity.getCollectGender()) {
+        if (mType == TYPE_EDIT && Integer.valueOf(1).equals(mEntity.getCollectGender())) {
             selectedWoMan();
         } else {
             selectedMan();
