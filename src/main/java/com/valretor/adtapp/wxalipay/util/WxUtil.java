@@ -128,7 +128,7 @@ public class WxUtil {
     public void agentRequest(BaseReq req) {
         List<ICallback> list = WxAliSubscriber.getInstance().getSubscriber(mFlag);
         if(list != null && !list.isEmpty()) {
-            for (ICallback callback: list) {
+            for (ICallback callback: new ArrayList<ICallback>(list)) {
                 if(callback  instanceof  AbsWxOptCallback) {
                     ((AbsWxOptCallback) callback).onReq(mFlag,req);
                 }
