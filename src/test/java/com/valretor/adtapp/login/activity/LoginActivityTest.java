@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valretor.adtapp.JobTestSupport;
@@ -27,8 +29,10 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** SMS login: the code request with its countdown, the login, and the mistakes the screen catches. */
@@ -97,6 +101,20 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(UserUtil.isLogin());
+    }
+
+    @Test
+    public void leavingBeforeTheCodeArrivesEndsCleanly() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        LoginActivity leaving = controller.get();
+        ((TextView) leaving.findViewById(R.id.etPhone)).setText(PHONE);
+        leaving.findViewById(R.id.tvQuestCode).performClick();
+        View loading = (View) JobTestSupport.find(leaving.getWindow().getDecorView(), ProgressBar.class).getParent();
+        controller.pause().stop().destroy();
+        await(() -> loading.getVisibility() == View.GONE);
+        // The code was sent, so no error is told.
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private void type(int id, String text) {
