@@ -7,6 +7,7 @@ import static com.valretor.adtapp.JobTestSupport.dev;
 import static com.valretor.adtapp.JobTestSupport.rightText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,13 @@ public class UserInfoActivityTest {
             assertEquals(values[i], rightText(info.findViewById(rows[i])));
             assertEquals(values[i], profile().get(keys[i]).getAsString());
         }
+    }
+
+    @Test
+    public void rowTappedBeforeTheProfileArrivesOpensNothing() {
+        UserInfoActivity fresh = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app, UserInfoActivity.class)).create().get();
+        fresh.findViewById(R.id.tvNickname).performClick();
+        assertNull(shadowOf(fresh).getNextStartedActivity());
     }
 
     @Test
