@@ -5,10 +5,12 @@ import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +66,28 @@ public class EvaluatorManagementActivityTest {
         submit(add);
         awaitRows("李小雷", "王建国", "小红");
         assertEquals(List.of("李小雷", "王建国", "小红"), serverNames());
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveTheirOwnRows() {
+        openList();
+        View second = row(1);
+        row(0).findViewById(R.id.tvDel).performClick();
+        // The first reply waits on the main thread while the second row, bound before it, is tapped.
+        for (int i = 0; i < 2000 && (serverNames().size() > 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.yield();
+        }
+        second.findViewById(R.id.tvDel).performClick();
+        awaitRows("王建国");
+        assertEquals(List.of("王建国"), serverNames());
+    }
+
+    private void openList() {
+        JobTestSupport.resetServer();
+        token = JobTestSupport.login().getToken();
+        management = JobTestSupport.open(EvaluatorManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvaluatorManagementActivity.class));
+        awaitRows("李雷", "韩梅梅", "王建国");
     }
 
     /** Submits the add/edit form and hands its result back, as the system does when it closes. */
