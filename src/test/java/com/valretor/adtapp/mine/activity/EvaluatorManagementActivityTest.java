@@ -4,6 +4,7 @@ import static com.valretor.adtapp.JobTestSupport.await;
 import static com.valretor.adtapp.JobTestSupport.data;
 import static com.valretor.adtapp.JobTestSupport.dev;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The people assessed: listed, deleted, edited and added, each change kept by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,25 @@ public class EvaluatorManagementActivityTest {
         second.findViewById(R.id.tvDel).performClick();
         awaitRows("王建国");
         assertEquals(List.of("王建国"), serverNames());
+    }
+
+    @Test
+    public void otherIdentityIsNotSubmittedWithoutAnOccupation() {
+        openList();
+        management.findViewById(R.id.tvAddEvaluator).performClick();
+        Activity add = JobTestSupport.follow(management);
+        ((RightEditItemView) add.findViewById(R.id.viewName)).setInput("小红");
+        add.findViewById(R.id.viewBirthday).performClick();
+        assertTrue(JobTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        ((RightEditItemView) add.findViewById(R.id.viewPhone)).setInput("13900000009");
+        ((ViewGroup) add.findViewById(R.id.viewIdentity).findViewById(R.id.cmFlItemRightContainer)).getChildAt(0).performClick();
+        Dialog identity = ShadowDialog.getLatestDialog();
+        assertTrue(JobTestSupport.clickText(identity.getWindow().getDecorView(), "其他"));
+        identity.findViewById(R.id.cmFlBottomContainer).performClick();
+
+        add.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请选择具体的个人身份", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     private void openList() {
