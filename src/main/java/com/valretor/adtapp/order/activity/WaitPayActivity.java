@@ -36,8 +36,10 @@ public class WaitPayActivity extends BaseAdtAppActivity {
         super.initViews(saveInstanceState);
         // activity_wait_pay must contain flContainer. The 9 is handed unchanged to
         // OrderFragment.getInstance.
-        Fragment fragment = OrderFragment.getInstance(9);
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        if (saveInstanceState == null) {
+            Fragment fragment = OrderFragment.getInstance(9);
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
+        }
     }
 
     @Override
