@@ -34,7 +34,9 @@ public class AllCommentActivity extends BaseAdtAppActivity {
         super.initViews(savedInstanceState);
         // "0" is handed to CommentFragment.getInstance unchanged; its meaning is defined by that
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContainer, CommentFragment.getInstance("0")).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flContainer, CommentFragment.getInstance("0")).commit();
+        }
     }
 
     @Override
