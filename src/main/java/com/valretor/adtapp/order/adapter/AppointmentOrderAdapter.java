@@ -161,10 +161,9 @@ public class AppointmentOrderAdapter extends LoadMoreBaseAdapter<AppointmentOrde
                     viewCompany.setDefaultCenterText(TextUtils.isEmpty(orgName) ? "未知" : orgName);
                 }else if(type == 2){
                     Integer occupation = data.getCollectOccupation();
-                    // Only indices 1 to length-2 are shown, so index 0 and the last entry are
-                    // skipped. With a 5-entry array, occupation 1 to 3 is displayed, while 0, 4 or
-                    // null leave viewOther hidden and the identity at 未知.
-                    if(null != occupation && occupation > 0 && occupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length - 1){
+                    // Any index of the array is shown; a value outside it or null leaves viewOther
+                    // hidden and the identity at 未知.
+                    if(null != occupation && occupation >= 0 && occupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length){
                         viewOther.setVisibility(View.VISIBLE);
                         viewIdentity.setDefaultCenterText("其他");
                         viewOther.setDefaultCenterText(AdtAppConstant.COLLECT_OCCUPATION_NAME[occupation]);
