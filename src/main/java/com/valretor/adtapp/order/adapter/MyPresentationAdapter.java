@@ -194,10 +194,9 @@ public class MyPresentationAdapter extends LoadMoreBaseAdapter<OrderEntity> {
                     viewCompany.setDefaultCenterText(c);
                 } else if (collectUserType == 2) {
                     Integer collectOccupation = entity.getCollectOccupation();
-                    // The other row shows only for an index above 0 and below the table's last
-                    // index, e.g. indexes 1 to 4 with a 6-entry table; any other value leaves
+                    // The other row shows for any index of the table; any other value leaves
                     // identity 未知 and all optional rows hidden.
-                    if (collectOccupation != null && collectOccupation > 0 && collectOccupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length - 1) {
+                    if (collectOccupation != null && collectOccupation >= 0 && collectOccupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length) {
                         viewOther.setVisibility(View.VISIBLE);
                         viewIdentity.setDefaultCenterText("其他");
                         String otherStr = AdtAppConstant.COLLECT_OCCUPATION_NAME[collectOccupation];
