@@ -109,6 +109,16 @@ public class ReportJobTest {
     }
 
     @Test
+    public void complexReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
+        dev("POST", "/dev/orders/O1008/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
+        Activity report = openReport(2);
+        assertTrue(report instanceof AdvancedReportActivity);
+        // no loading or error state left over the report once it is bound
+        View page = (View) report.findViewById(R.id.scrollView).getParent();
+        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
+    }
+
+    @Test
     public void studentReportShowsItsOwnStrengths() {
         Activity report = openReport(1);
         assertTrue(report instanceof StudentReportActivity);
