@@ -132,6 +132,16 @@ public class ReportJobTest {
     }
 
     @Test
+    public void studentReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
+        dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
+        Activity report = openReport(1);
+        assertTrue(report instanceof StudentReportActivity);
+        // no loading or error state left over the report once it is bound
+        View page = (View) report.findViewById(R.id.scrollView).getParent();
+        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
+    }
+
+    @Test
     public void studentReportWithoutStrengthsHidesThem() {
         dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdys\":[]}}}");
         Activity report = openReport(1);
