@@ -18,7 +18,9 @@ import com.valretor.adtapp.login.response.UserLoginEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** My reports: the paged list, and each report type opened from its row, with the screens they lead to. */
@@ -57,6 +59,13 @@ public class ReportJobTest {
         list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(text(row(list, 11)).contains("订单编号:\nO1008-2\n"));
+    }
+
+    @Test
+    public void recreatedReportsScreenHoldsOneList() {
+        ActivityController<MyPresentationActivity> controller = Robolectric.buildActivity(MyPresentationActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
