@@ -58,4 +58,22 @@ public class OrderDetailJobTest {
         assertTrue(text(second).startsWith("姓名\n王建国\n"));
         assertTrue(text(second).contains("身份\n其他\n\n其他\n已退休\n"));
     }
+
+    @Test
+    public void detailNamesTheFirstAndLastOccupation() {
+        String token = login().getToken();
+        dev("POST", "/api/userClient/updateCollectUser", "{\"token\":\"" + token + "\",\"collectId\":\"C2\",\"collectName\":\"韩梅梅\","
+                + "\"collectUserType\":2,\"collectOccupation\":3}");
+        dev("POST", "/api/userClient/updateCollectUser", "{\"token\":\"" + token + "\",\"collectId\":\"C3\",\"collectName\":\"王建国\","
+                + "\"collectUserType\":2,\"collectOccupation\":0}");
+        String id = createOrder(token, "P2", "C2,C3").get("orderId").getAsString();
+        dev("POST", "/dev/orders/" + id + "/status", "{\"status\":11}");
+        Activity orders = fromMine(R.id.viewAllOrder);
+        row(currentPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView), 0).findViewById(R.id.tvOrderDetail).performClick();
+        Activity detail = follow(orders);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        assertTrue(text(currentPage(pager)).contains("身份\n其他\n\n其他\n其他\n"));
+        tab(detail, 1).performClick();
+        assertTrue(text(currentPage(pager)).contains("身份\n其他\n\n其他\n自由职业\n"));
+    }
 }
