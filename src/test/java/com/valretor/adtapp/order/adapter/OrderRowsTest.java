@@ -89,6 +89,16 @@ public class OrderRowsTest {
     }
 
     @Test
+    public void orderRowWithoutStatusStillBinds() {
+        OrderAdapter adapter = new OrderAdapter(context);
+        adapter.replaceAll(Arrays.asList(gson.fromJson("{\"orderId\":\"O1\",\"orderTimestamp\":100}", OrderEntity.class)));
+
+        View row = bind(adapter, 0);
+        assertEquals("O1", centerText(row, R.id.viewOrderId));
+        assertEquals(View.GONE, row.findViewById(R.id.tvPay).getVisibility());
+    }
+
+    @Test
     public void reservationRowsShowTheReservationOfTheirStep() {
         AppointmentOrderAdapter adapter = new AppointmentOrderAdapter(context);
         adapter.replaceAll(Arrays.asList(
