@@ -31,4 +31,15 @@ public class CamParaUtilTest {
         assertEquals(960, size.width);
         camera.release();
     }
+
+    @Test
+    public void choosesTheNarrowestSizeWhenAllAreWiderThanTheRange() {
+        Camera camera = Camera.open();
+        List<Camera.Size> sizes = new ArrayList<>(Arrays.asList(camera.new Size(1920, 1080),
+                camera.new Size(1280, 720)));
+
+        Camera.Size size = CamParaUtil.getInstance().getPropPreviewSize(sizes, 4f / 3, 320, 800);
+        assertEquals(1280, size.width);
+        camera.release();
+    }
 }
