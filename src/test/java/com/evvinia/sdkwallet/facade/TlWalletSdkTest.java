@@ -131,4 +131,16 @@ public class TlWalletSdkTest {
         assertEquals("[error 1 支付失败]", delegate.calls.toString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void httpsMerchantCodeIsRecognized() {
+        assertTrue(TlWalletSdk.QrCodeVerification("https://merchant-a.example/pay?mid=1"));
+    }
+
+    @Test
+    public void logoutForgetsTheCardBindingUserNumber() {
+        AppConfig.saveLoginInfo(false, new com.evvinia.sdkwallet.net.request.RequestParams("{\"YHBH\":\"U1\"}"));
+        TlWalletSdk.logoutUser(new Recorder());
+        assertNull(com.evvinia.sdkwallet.config.AppConfig.userNo);
+    }
 }

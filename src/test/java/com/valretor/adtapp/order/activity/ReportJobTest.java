@@ -18,7 +18,9 @@ import com.valretor.adtapp.login.response.UserLoginEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** My reports: the paged list, and each report type opened from its row, with the screens they lead to. */
@@ -57,6 +59,13 @@ public class ReportJobTest {
         list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(text(row(list, 11)).contains("订单编号:\nO1008-2\n"));
+    }
+
+    @Test
+    public void recreatedReportsScreenHoldsOneList() {
+        ActivityController<MyPresentationActivity> controller = Robolectric.buildActivity(MyPresentationActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -109,6 +118,16 @@ public class ReportJobTest {
     }
 
     @Test
+    public void complexReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
+        dev("POST", "/dev/orders/O1008/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
+        Activity report = openReport(2);
+        assertTrue(report instanceof AdvancedReportActivity);
+        // no loading or error state left over the report once it is bound
+        View page = (View) report.findViewById(R.id.scrollView).getParent();
+        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
+    }
+
+    @Test
     public void studentReportShowsItsOwnStrengths() {
         Activity report = openReport(1);
         assertTrue(report instanceof StudentReportActivity);
@@ -119,6 +138,16 @@ public class ReportJobTest {
         String strengths = text(report.findViewById(R.id.llSdysContainer));
         assertTrue(strengths, strengths.startsWith("思维优势\n逻辑推理\n"));
         assertFalse(strengths.contains("语文"));
+    }
+
+    @Test
+    public void studentReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
+        dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
+        Activity report = openReport(1);
+        assertTrue(report instanceof StudentReportActivity);
+        // no loading or error state left over the report once it is bound
+        View page = (View) report.findViewById(R.id.scrollView).getParent();
+        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
     }
 
     @Test
