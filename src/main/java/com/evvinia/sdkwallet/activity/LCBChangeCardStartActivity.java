@@ -233,9 +233,9 @@ public class LCBChangeCardStartActivity extends BaseActivity2 implements ActionL
         // SLLS is the serial from the last status query. Before that query returns, serialNo is
         // null.
         RequestParams p = new RequestParams();
-        p.put("YHBH", (Object) AppConfig.memberNo);
-        p.put("JGBH", (Object) institutionId);
-        p.put("SLLS", (Object) serialNo);// 受理流水
+        p.put("YHBH", AppConfig.memberNo);
+        p.put("JGBH", institutionId);
+        p.put("SLLS", serialNo);// 受理流水
         ApiClient.cancelLcbChangeCard(mActivity, p, new ResponseCallback(this, "doLCBCancelChangeCard"));
 
     }
@@ -244,8 +244,8 @@ public class LCBChangeCardStartActivity extends BaseActivity2 implements ActionL
     private void queryChangeResult() {
         // Only the member and institution numbers are sent. reviewNo is not part of this query.
         RequestParams p = new RequestParams();
-        p.put("YHBH", (Object) AppConfig.memberNo);
-        p.put("JGBH", (Object) institutionId);
+        p.put("YHBH", AppConfig.memberNo);
+        p.put("JGBH", institutionId);
         ApiClient.queryLcbChangeCardResult(mActivity, p, new ResponseCallback(this,
                 "doLCBChangeCardResult"));
     }

@@ -64,11 +64,11 @@ public class LCBChangeReverseBankPhoneActivityAip extends BaseActivity2 implemen
         // YHBH here is AppConfig.userNo. FSLS is the serial from the last successful SMS request
         // and is null if none has succeeded.
         RequestParams p = new RequestParams();
-        p.put("YHBH", (Object) AppConfig.userNo);// 用户编号
-        p.put("JGBH", (Object) institutionId);// 交易机构号
-        p.put("SJHM", (Object) newPhone);// 手机号码
-        p.put("DXMA", (Object) code);// 短信验证码
-        p.put("FSLS", (Object) smsSerial);// 发送给手机的短信流水号
+        p.put("YHBH", AppConfig.userNo);// 用户编号
+        p.put("JGBH", institutionId);// 交易机构号
+        p.put("SJHM", newPhone);// 手机号码
+        p.put("DXMA", code);// 短信验证码
+        p.put("FSLS", smsSerial);// 发送给手机的短信流水号
         ApiClient.changeLcbReservedPhone(this, p, new ResponseCallback(this, "change_phone"));
     }
 
@@ -82,9 +82,9 @@ public class LCBChangeReverseBankPhoneActivityAip extends BaseActivity2 implemen
         // The button stays disabled until the countdown's onFinish() enables it again.
         this.getSmsButton.setEnabled(false);
         RequestParams p = new RequestParams();
-        p.put("YHBH", (Object) AppConfig.userNo);
-        p.put("SJHM", (Object) phone);
-        p.put("DXLX", (Object) "qb66");
+        p.put("YHBH", AppConfig.userNo);
+        p.put("SJHM", phone);
+        p.put("DXLX", "qb66");
         p.putInt("DXZL", gzfmFg);
         ApiClient.sendSmsCode(mActivity, p, new ResponseCallback(
                 LCBChangeReverseBankPhoneActivityAip.this, "sms"));
