@@ -44,19 +44,19 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
         }
 
         // 获取银行卡界面
-        bankCardLayout = (RelativeLayout) findViewById(R.id.add_account_001);
+        bankCardLayout = findViewById(R.id.add_account_001);
         // 注册事件监听
         bankCardLayout.setOnClickListener(this);
         // 获取shitong卡界面
-        shitongCardLayout = (RelativeLayout) findViewById(R.id.add_account_002);
+        shitongCardLayout = findViewById(R.id.add_account_002);
         // 注册事件监听
         shitongCardLayout.setOnClickListener(this);
         // 获取第三个账户选项界面
-        thirdAccountLayout = (RelativeLayout) findViewById(R.id.add_account_003);
+        thirdAccountLayout = findViewById(R.id.add_account_003);
         // 注册事件监听
         thirdAccountLayout.setOnClickListener(this);
         // 获取第四个账户选项界面
-        fourthAccountLayout = (RelativeLayout) findViewById(R.id.add_account_004);
+        fourthAccountLayout = findViewById(R.id.add_account_004);
         // 注册事件监听
         fourthAccountLayout.setOnClickListener(this);
     }

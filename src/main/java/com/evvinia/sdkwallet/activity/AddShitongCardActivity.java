@@ -61,28 +61,28 @@ public class AddShitongCardActivity extends BaseActivity2 implements
                 Context.WINDOW_SERVICE);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // 获取通联卡卡号输入框
-        cardNoEdit = (EditText) findViewById(R.id.et_add_shitong_cardNo);
+        cardNoEdit = findViewById(R.id.et_add_shitong_cardNo);
 
         // 获取通联卡密码输入框
-        pwdEdit = (EditText) findViewById(R.id.et_add_shitong_card_pwd);
+        pwdEdit = findViewById(R.id.et_add_shitong_card_pwd);
 
         // 获取添加通联卡按钮
-        addButton = (Button) findViewById(R.id.btn_add_stcard);
+        addButton = findViewById(R.id.btn_add_stcard);
 
         // 获取通联卡卡号清除图标
-        cardNoClearIcon = (ImageView) findViewById(R.id.iv_cardNo_clear);
+        cardNoClearIcon = findViewById(R.id.iv_cardNo_clear);
 
         // 获取通联卡密码清除图标
-        pwdClearIcon = (ImageView) findViewById(R.id.iv_pwd_clear);
+        pwdClearIcon = findViewById(R.id.iv_pwd_clear);
 
         // 获取协议勾选图标
-        agreementCheckIcon = (ImageView) findViewById(R.id.cb_shitong_agreement_img);
+        agreementCheckIcon = findViewById(R.id.cb_shitong_agreement_img);
 
         // 获取协议选项布局
-        agreementLayout = (LinearLayout) findViewById(R.id.cb_shitong_agreement);
+        agreementLayout = findViewById(R.id.cb_shitong_agreement);
 
         // 获取协议项文本框
-        agreementText = (TextView) findViewById(R.id.tv_shitong_agreement);
+        agreementText = findViewById(R.id.tv_shitong_agreement);
 
         cardNoEdit.setOnClickListener(this);
 

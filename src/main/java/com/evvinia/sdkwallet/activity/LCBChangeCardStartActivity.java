@@ -91,32 +91,32 @@ public class LCBChangeCardStartActivity extends BaseActivity2 implements ActionL
 
         getTitlebarView().setTitle("更换绑定银行卡");
         // 初始化布局
-        this.layoutPending = (LinearLayout) this.findViewById(R.id.ll_change_card_layout_01);
-        this.layoutWeb = (LinearLayout) this.findViewById(R.id.ll_change_card_layout_02);
-        this.layoutSuccess = (LinearLayout) this.findViewById(R.id.ll_change_card_layout_03);
-        this.layoutFailed = (LinearLayout) this.findViewById(R.id.ll_change_card_layout_04);
-        this.bankIconView = (ImageView) this.findViewById(R.id.iv_verify_bank_icon);
-        this.bankNameView = (TextView) this.findViewById(R.id.tv_verify_bank_name);
-        this.bankTypeView = (TextView) this.findViewById(R.id.tv_verify_bank_type);
-        this.bankAccountView = (TextView) this.findViewById(R.id.tv_verify_bank_account);
-        this.failReasonView = (TextView) this.findViewById(R.id.tv_verify_failed_reason);
-        this.callCenterView = (TextView) this.findViewById(R.id.tv_call_center);
+        this.layoutPending = this.findViewById(R.id.ll_change_card_layout_01);
+        this.layoutWeb = this.findViewById(R.id.ll_change_card_layout_02);
+        this.layoutSuccess = this.findViewById(R.id.ll_change_card_layout_03);
+        this.layoutFailed = this.findViewById(R.id.ll_change_card_layout_04);
+        this.bankIconView = this.findViewById(R.id.iv_verify_bank_icon);
+        this.bankNameView = this.findViewById(R.id.tv_verify_bank_name);
+        this.bankTypeView = this.findViewById(R.id.tv_verify_bank_type);
+        this.bankAccountView = this.findViewById(R.id.tv_verify_bank_account);
+        this.failReasonView = this.findViewById(R.id.tv_verify_failed_reason);
+        this.callCenterView = this.findViewById(R.id.tv_call_center);
         this.callCenterView.setOnClickListener(this);
-        this.changeCardWebView = (WebView) this.findViewById(R.id.web_change_card);
+        this.changeCardWebView = this.findViewById(R.id.web_change_card);
         // With this client, the title of the loaded form page replaces the title bar text once the
         // page finishes loading.
         this.changeCardWebView.setWebViewClient(pageClient);
-        this.goChangeButton = (Button) this.findViewById(R.id.btn_go_change);
+        this.goChangeButton = this.findViewById(R.id.btn_go_change);
         this.goChangeButton.setOnClickListener(this);
-        this.cancelVerifyButton = (Button) this.findViewById(R.id.btn_cancel_verify);
+        this.cancelVerifyButton = this.findViewById(R.id.btn_cancel_verify);
         this.cancelVerifyButton.setOnClickListener(this);
-        this.retryUploadButton = (Button) this.findViewById(R.id.btn_retry_upload);
+        this.retryUploadButton = this.findViewById(R.id.btn_retry_upload);
         this.retryUploadButton.setOnClickListener(this);
-        this.cancelOperationButton = (Button) this.findViewById(R.id.btn_cancel_operation);
+        this.cancelOperationButton = this.findViewById(R.id.btn_cancel_operation);
         this.cancelOperationButton.setOnClickListener(this);
-        this.uploadCancelButton = (Button) this.findViewById(R.id.btn_upload_cancel);
+        this.uploadCancelButton = this.findViewById(R.id.btn_upload_cancel);
         this.uploadCancelButton.setOnClickListener(this);
-        this.uploadKnownButton = (Button) this.findViewById(R.id.btn_upload_known);
+        this.uploadKnownButton = this.findViewById(R.id.btn_upload_known);
         this.uploadKnownButton.setOnClickListener(this);
 
         // 接收上一个页面传递的参数

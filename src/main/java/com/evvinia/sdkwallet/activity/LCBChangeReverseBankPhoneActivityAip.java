@@ -101,11 +101,11 @@ public class LCBChangeReverseBankPhoneActivityAip extends BaseActivity2 implemen
         getTitlebarView().setTitle("更换预留手机号");
         this.institutionId = this.getIntent().getStringExtra("jgbh");
 
-        phoneInput = (EditText) findViewById(R.id.input_new_phone);
-        smsInput = (EditText) findViewById(R.id.input_sms_content);
+        phoneInput = findViewById(R.id.input_new_phone);
+        smsInput = findViewById(R.id.input_sms_content);
 
-        this.getSmsButton = (TextView) this.findViewById(R.id.get_sms_again);
-        this.changePhoneButton = (TextView) this.findViewById(R.id.change_bank_phone);
+        this.getSmsButton = this.findViewById(R.id.get_sms_again);
+        this.changePhoneButton = this.findViewById(R.id.change_bank_phone);
         getSmsButton.setOnClickListener(this);
         changePhoneButton.setOnClickListener(this);
 

@@ -81,9 +81,9 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.Holder
 
         Holder(View v) {
             super(v);
-            icon = (ImageView) v.findViewById(R.id.iv_wallet_card_icon);
-            name = (TextView) v.findViewById(R.id.tv_wallet_card_name);
-            number = (TextView) v.findViewById(R.id.tv_wallet_card_no);
+            icon = v.findViewById(R.id.iv_wallet_card_icon);
+            name = v.findViewById(R.id.tv_wallet_card_name);
+            number = v.findViewById(R.id.tv_wallet_card_no);
             check = v.findViewById(R.id.iv_wallet_card_check);
         }
     }

@@ -148,20 +148,20 @@ public class FinanceListAdapter extends BaseAdapter {
 
         View v = LayoutInflater.from(context).inflate(R.layout.tl_item_finance_list_cell_for_lc, null);
         item_find_list_cell_child = v.findViewById(R.id.ll_child_item);
-        ll_djs_more = (LinearLayout) v.findViewById(R.id.ll_djs_more);
-        tv_ygd_tag = (TextView) v.findViewById(R.id.tv_ygd_tag);
-        tv_body_qrsy = (TextView) v.findViewById(R.id.tv_body_qrsy);
-        tv_qrsy_per = (TextView) v.findViewById(R.id.tv_qrsy_per);
-        tv_body_qrts = (TextView) v.findViewById(R.id.tv_body_qrts);
-        tv_body_name = (TextView) v.findViewById(R.id.tv_body_name);
-        tv_body_tag = (TextView) v.findViewById(R.id.tv_body_tag);
-        iv_state = (ImageView) v.findViewById(R.id.iv_state);
-        tv_state = (TextView) v.findViewById(R.id.tv_state);
+        ll_djs_more = v.findViewById(R.id.ll_djs_more);
+        tv_ygd_tag = v.findViewById(R.id.tv_ygd_tag);
+        tv_body_qrsy = v.findViewById(R.id.tv_body_qrsy);
+        tv_qrsy_per = v.findViewById(R.id.tv_qrsy_per);
+        tv_body_qrts = v.findViewById(R.id.tv_body_qrts);
+        tv_body_name = v.findViewById(R.id.tv_body_name);
+        tv_body_tag = v.findViewById(R.id.tv_body_tag);
+        iv_state = v.findViewById(R.id.iv_state);
+        tv_state = v.findViewById(R.id.tv_state);
         ll_surplus_fund = v.findViewById(R.id.ll_surplus_fund);
-        pb_surplus_fund = (ProgressBar) v.findViewById(R.id.pb_surplus_fund);
-        tv_surplus_fund = (TextView) v.findViewById(R.id.tv_surplus_fund);
-        tv_fund_name = (TextView) v.findViewById(R.id.tv_fund_name);
-        tv_fund_submit = (TextView) v.findViewById(R.id.tv_fund_submit);
+        pb_surplus_fund = v.findViewById(R.id.pb_surplus_fund);
+        tv_surplus_fund = v.findViewById(R.id.tv_surplus_fund);
+        tv_fund_name = v.findViewById(R.id.tv_fund_name);
+        tv_fund_submit = v.findViewById(R.id.tv_fund_submit);
 
         boolean isFundAvailable = this.enabled;
 
@@ -529,29 +529,29 @@ public class FinanceListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CellHolder();
             convertView = inflater.inflate(R.layout.item_finance_list, null);
-            holder.root = (RelativeLayout) convertView.findViewById(R.id.rl_vf_layout);
-            holder.flipper = (CustomViewFlipper) convertView.findViewById(R.id.vf_a);
-            holder.noticeLayout = (LinearLayout) convertView.findViewById(R.id.ll_notice);
-            holder.noticeText = (TransTextView) convertView.findViewById(R.id.ttv_notice_info);
-            holder.financeInfo = (LinearLayout) convertView.findViewById(R.id.ll_finance_info);
-            holder.titleIcon = (ImageView) convertView.findViewById(R.id.iv_title_icon);
-            holder.titleName = (TextView) convertView.findViewById(R.id.tv_title_name);
-            holder.titleTag = (TextView) convertView.findViewById(R.id.tv_title_tag);
-            holder.lcbLayout = (RelativeLayout) convertView.findViewById(R.id.rl_lcb);
-            holder.topRate = (TextView) convertView.findViewById(R.id.tv_top_rate);
-            holder.topTag = (TextView) convertView.findViewById(R.id.tv_top_tag);
-            holder.financeDetail = (LinearLayout) convertView.findViewById(R.id.ll_finance_detail);
-            holder.fivePercentIcon = (ImageView) convertView.findViewById(R.id.iv_five_percent);
-            holder.shareHint = (ImageView) convertView.findViewById(R.id.iv_share_hint);
-            holder.qrsyLayout = (LinearLayout) convertView.findViewById(R.id.ll_qrsy);
-            holder.lcbRecharge = (TextView) convertView.findViewById(R.id.tv_lcb_recharge);
-            holder.lcbBalance = (TextView) convertView.findViewById(R.id.tv_lcb_blance);
-            holder.lcbOpen = (TextView) convertView.findViewById(R.id.tv_lcb_open);
-            holder.linkLeft = (ImageView) convertView.findViewById(R.id.iv_link_left);
-            holder.linkRight = (ImageView) convertView.findViewById(R.id.iv_link_right);
-            holder.balanceLayout = (LinearLayout) convertView.findViewById(R.id.ll_banence);
+            holder.root = convertView.findViewById(R.id.rl_vf_layout);
+            holder.flipper = convertView.findViewById(R.id.vf_a);
+            holder.noticeLayout = convertView.findViewById(R.id.ll_notice);
+            holder.noticeText = convertView.findViewById(R.id.ttv_notice_info);
+            holder.financeInfo = convertView.findViewById(R.id.ll_finance_info);
+            holder.titleIcon = convertView.findViewById(R.id.iv_title_icon);
+            holder.titleName = convertView.findViewById(R.id.tv_title_name);
+            holder.titleTag = convertView.findViewById(R.id.tv_title_tag);
+            holder.lcbLayout = convertView.findViewById(R.id.rl_lcb);
+            holder.topRate = convertView.findViewById(R.id.tv_top_rate);
+            holder.topTag = convertView.findViewById(R.id.tv_top_tag);
+            holder.financeDetail = convertView.findViewById(R.id.ll_finance_detail);
+            holder.fivePercentIcon = convertView.findViewById(R.id.iv_five_percent);
+            holder.shareHint = convertView.findViewById(R.id.iv_share_hint);
+            holder.qrsyLayout = convertView.findViewById(R.id.ll_qrsy);
+            holder.lcbRecharge = convertView.findViewById(R.id.tv_lcb_recharge);
+            holder.lcbBalance = convertView.findViewById(R.id.tv_lcb_blance);
+            holder.lcbOpen = convertView.findViewById(R.id.tv_lcb_open);
+            holder.linkLeft = convertView.findViewById(R.id.iv_link_left);
+            holder.linkRight = convertView.findViewById(R.id.iv_link_right);
+            holder.balanceLayout = convertView.findViewById(R.id.ll_banence);
             holder.emptyView = convertView.findViewById(R.id.v_empty);
-            holder.fundMarketShow = (FrameLayout) convertView.findViewById(R.id.img_fund_market_show);
+            holder.fundMarketShow = convertView.findViewById(R.id.img_fund_market_show);
 
             convertView.setTag(holder);
         } else {

@@ -107,12 +107,12 @@ public class TotalAssetsAdapter extends BaseAdapter {
             cell.setVisibility(View.VISIBLE);
         }
 
-        ImageView iv_icon = (ImageView) cell.findViewById(R.id.iv_icon);
-        TextView tv_name = (TextView) cell.findViewById(R.id.tv_name);
-        TextView tv_info = (TextView) cell.findViewById(R.id.tv_info);
-        ImageView iv_amount_loading = (ImageView) cell.findViewById(R.id.iv_amount_loading);
-        ImageView iv_trans_sign = (ImageView) cell.findViewById(R.id.iv_trans_sign);
-        ImageView iv_status_sign = (ImageView) cell.findViewById(R.id.iv_status_sign);
+        ImageView iv_icon = cell.findViewById(R.id.iv_icon);
+        TextView tv_name = cell.findViewById(R.id.tv_name);
+        TextView tv_info = cell.findViewById(R.id.tv_info);
+        ImageView iv_amount_loading = cell.findViewById(R.id.iv_amount_loading);
+        ImageView iv_trans_sign = cell.findViewById(R.id.iv_trans_sign);
+        ImageView iv_status_sign = cell.findViewById(R.id.iv_status_sign);
 
         String showString = "****";
         // The bound object goes in the tag so onCellClick can tell which asset was tapped.

@@ -36,13 +36,13 @@ public class StateActivity extends BaseActivity2 {
         boolean success = "1".equals(extras.getString("state"));
         getTitlebarView().setTitle(action + "结果");
 
-        ImageView icon = (ImageView) findViewById(R.id.iv_wallet_state_icon);
+        ImageView icon = findViewById(R.id.iv_wallet_state_icon);
         icon.setImageResource(success ? R.drawable.wallet_state_success : R.drawable.wallet_state_failed);
         ((TextView) findViewById(R.id.tv_wallet_state)).setText(action + (success ? "成功" : "失败"));
         ((TextView) findViewById(R.id.tv_wallet_state_amount))
                 .setText("¥" + AmountFormatter.formatAmount(extras.getString("amount")));
 
-        TextView cardView = (TextView) findViewById(R.id.tv_wallet_state_card);
+        TextView cardView = findViewById(R.id.tv_wallet_state_card);
         String cardNo = extras.getString("cardNo");
         if (StringUtils.isEmpty(cardNo)) {
             cardView.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class StateActivity extends BaseActivity2 {
             cardView.setText((cardName == null ? "" : cardName + " ") + CardNoMasker.mask(cardNo));
         }
 
-        Button done = (Button) findViewById(R.id.btn_wallet_state_done);
+        Button done = findViewById(R.id.btn_wallet_state_done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

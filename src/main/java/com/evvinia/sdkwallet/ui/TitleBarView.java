@@ -21,7 +21,7 @@ public class TitleBarView extends FrameLayout {
         LayoutInflater.from(context).inflate(config.layoutId, this, true);
         int height = config.height > 0 ? config.height : ViewGroup.LayoutParams.WRAP_CONTENT;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        titleView = (TextView) findViewById(config.titleId);
+        titleView = findViewById(config.titleId);
         View left = findViewById(config.leftBtnId);
         View right = findViewById(config.rightBtnId);
         if (right != null) {

@@ -28,8 +28,8 @@ public class AddShitongCardActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddShitongCardActivity.class)
                 .putExtra(AddShitongCardActivity.bindCardTypeKey, "11");
         AddShitongCardActivity activity = Robolectric.buildActivity(AddShitongCardActivity.class, intent).setup().get();
-        EditText cardNo = (EditText) activity.findViewById(R.id.et_add_shitong_cardNo);
-        EditText pwd = (EditText) activity.findViewById(R.id.et_add_shitong_card_pwd);
+        EditText cardNo = activity.findViewById(R.id.et_add_shitong_cardNo);
+        EditText pwd = activity.findViewById(R.id.et_add_shitong_card_pwd);
 
         activity.findViewById(R.id.btn_add_stcard).performClick();
         assertEquals("卡号和密码不能为空", ShadowToast.getTextOfLatestToast());

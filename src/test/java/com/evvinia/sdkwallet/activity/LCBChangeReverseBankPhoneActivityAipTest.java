@@ -35,9 +35,9 @@ public class LCBChangeReverseBankPhoneActivityAipTest {
         LCBChangeReverseBankPhoneActivityAip.launch(launcher, "J1", "token");
         LCBChangeReverseBankPhoneActivityAip a = Robolectric.buildActivity(
                 LCBChangeReverseBankPhoneActivityAip.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        EditText phone = (EditText) a.findViewById(R.id.input_new_phone);
-        TextView getSms = (TextView) a.findViewById(R.id.get_sms_again);
-        TextView submit = (TextView) a.findViewById(R.id.change_bank_phone);
+        EditText phone = a.findViewById(R.id.input_new_phone);
+        TextView getSms = a.findViewById(R.id.get_sms_again);
+        TextView submit = a.findViewById(R.id.change_bank_phone);
 
         phone.setText("13800000000");
         assertEquals("138 0000 0000", phone.getText().toString());
@@ -69,7 +69,7 @@ public class LCBChangeReverseBankPhoneActivityAipTest {
         LCBChangeReverseBankPhoneActivityAip.launch(launcher, "J1", "token");
         LCBChangeReverseBankPhoneActivityAip a = Robolectric.buildActivity(
                 LCBChangeReverseBankPhoneActivityAip.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        TextView getSms = (TextView) a.findViewById(R.id.get_sms_again);
+        TextView getSms = a.findViewById(R.id.get_sms_again);
 
         ((EditText) a.findViewById(R.id.input_new_phone)).setText("13800000000");
         getSms.performClick();

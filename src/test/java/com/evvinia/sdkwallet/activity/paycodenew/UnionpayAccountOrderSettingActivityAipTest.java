@@ -35,7 +35,7 @@ public class UnionpayAccountOrderSettingActivityAipTest {
         UnionpayAccountOrderSettingActivityAip a = Robolectric.buildActivity(UnionpayAccountOrderSettingActivityAip.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         a.onActionCompleted(new RequestParams("{\"ZFSX\":\"12,17,94\",\"DZZH\":\"6222021234567890\"}"), "queryAccountOrder");
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.pay_account_list);
+        RecyclerView list = a.findViewById(R.id.pay_account_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("6222**** ****7890", ((TextView) a.findViewById(R.id.tv_unionpay_yun_account)).getText().toString());
