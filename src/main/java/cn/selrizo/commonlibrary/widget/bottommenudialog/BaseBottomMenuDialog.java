@@ -58,11 +58,11 @@ public abstract class BaseBottomMenuDialog<T> extends Dialog {
     }
 
     private void initView() {
-        cmLlContainer = (LinearLayout) findViewById(R.id.cmLlContainer);
-        cmFlTopContainer = (FrameLayout) findViewById(R.id.cmFlTopContainer);
+        cmLlContainer = findViewById(R.id.cmLlContainer);
+        cmFlTopContainer = findViewById(R.id.cmFlTopContainer);
         viewLine = findViewById(R.id.viewLine);
-        cmLlCenterContainer = (LinearLayout) findViewById(R.id.cmLlCenterContainer);
-        cmFlBottomContainer = (FrameLayout) findViewById(R.id.cmFlBottomContainer);
+        cmLlCenterContainer = findViewById(R.id.cmLlCenterContainer);
+        cmFlBottomContainer = findViewById(R.id.cmFlBottomContainer);
     }
 
     private void bindListener() {

@@ -79,13 +79,13 @@ public class DefaultItemView extends LinearLayout {
     @CallSuper
     protected void initView() {
         View.inflate(mContext, R.layout.view_default_item, this);
-        cmLlItemContainer = (LinearLayout) findViewById(R.id.cmLlItemContainer);
-        cmFlItemLeftContainer = (FrameLayout) findViewById(R.id.cmFlItemLeftContainer);
-        cmFlItemCenterContainer = (FrameLayout) findViewById(R.id.cmFlItemCenterContainer);
-        cmFlItemRightContainer = (FrameLayout) findViewById(R.id.cmFlItemRightContainer);
+        cmLlItemContainer = findViewById(R.id.cmLlItemContainer);
+        cmFlItemLeftContainer = findViewById(R.id.cmFlItemLeftContainer);
+        cmFlItemCenterContainer = findViewById(R.id.cmFlItemCenterContainer);
+        cmFlItemRightContainer = findViewById(R.id.cmFlItemRightContainer);
         viewLine = findViewById(R.id.viewLine);
-        cmFlBottomContainer = (FrameLayout) findViewById(R.id.cmFlBottomContainer);
-        cmIvRightArrow = (ImageView) findViewById(R.id.cmIvRightArrow);
+        cmFlBottomContainer = findViewById(R.id.cmFlBottomContainer);
+        cmIvRightArrow = findViewById(R.id.cmIvRightArrow);
 
         // Called before the attributes are read, so the left, center and right views do not exist
         // yet at this point.
