@@ -51,9 +51,9 @@ public class AgreementDialog extends Dialog
         this.mListener = listener;
         setContentView(R.layout.dialog_agreement);
 
-        tvFinish = (TextView) findViewById(R.id.tvFinish);
-        tvYes = (TextView) findViewById(R.id.tvYes);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
+        tvFinish = findViewById(R.id.tvFinish);
+        tvYes = findViewById(R.id.tvYes);
+        tvMsg = findViewById(R.id.tvMsg);
 
         // ClickableSpan only receives taps when the TextView has LinkMovementMethod.
         tvMsg.setMovementMethod(LinkMovementMethod.getInstance());

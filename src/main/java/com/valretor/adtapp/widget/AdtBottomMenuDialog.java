@@ -38,8 +38,8 @@ public class AdtBottomMenuDialog extends BaseBottomMenuDialog<String>
     protected View customTopView()
     {
         View view = View.inflate(mContext, R.layout.view_custom_dialog_top_view, null);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        ivBack = (ImageView) view.findViewById(R.id.ivBack);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        ivBack = view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -60,8 +60,8 @@ public class MineDefaultItemView extends DefaultItemView
     {
         super.viewFinished(topView, centerView, bottomView);
         // The left icon and title are looked up in topView.
-        ivLeftIcon = (ImageView) topView.findViewById(R.id.ivLeftIcon);
-        tvLeftTitle = (TextView) topView.findViewById(R.id.tvLeftTitle);
+        ivLeftIcon = topView.findViewById(R.id.ivLeftIcon);
+        tvLeftTitle = topView.findViewById(R.id.tvLeftTitle);
     }
 
     private void initSelfAttrsValues(AttributeSet attrs)

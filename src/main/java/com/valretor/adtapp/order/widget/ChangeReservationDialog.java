@@ -37,7 +37,7 @@ public class ChangeReservationDialog extends Dialog {
     }
 
     private void initViews() {
-        tvBack = (TextView) findViewById(R.id.tvBack);
+        tvBack = findViewById(R.id.tvBack);
     }
 
     private void registerListener() {
