@@ -80,16 +80,16 @@ public class DatabaseImageUploadFragment extends Fragment implements DatabaseIma
         String packageName = getActivity().getPackageName();
 
         int uploadProgressId = ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_progressBarLayout");
-        RelativeLayout uploadProgress = (RelativeLayout) rootView.findViewById(uploadProgressId);
+        RelativeLayout uploadProgress = rootView.findViewById(uploadProgressId);
 
         int uploadResultOkId = ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_hintUploadResultOk");
-        RelativeLayout uploadResultOk = (RelativeLayout) rootView.findViewById(uploadResultOkId);
+        RelativeLayout uploadResultOk = rootView.findViewById(uploadResultOkId);
 
         int uploadResultFailId = ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_hintUploadResultFail");
-        RelativeLayout uploadResultFail = (RelativeLayout) rootView.findViewById(uploadResultFailId);
+        RelativeLayout uploadResultFail = rootView.findViewById(uploadResultFailId);
 
         int uploadResultRefusedId = ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_hintUploadResultRefused");
-        RelativeLayout uploadResultRefused = (RelativeLayout) rootView.findViewById(uploadResultRefusedId);
+        RelativeLayout uploadResultRefused = rootView.findViewById(uploadResultRefusedId);
 
         switch (resultType) {
             case 0:
@@ -245,27 +245,27 @@ public class DatabaseImageUploadFragment extends Fragment implements DatabaseIma
         // 获取ID
         int cameraPreviewViewId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_cameraPreviewView");
-        cameraRootView = (CameraRootView) rootView.findViewById(cameraPreviewViewId);
+        cameraRootView = rootView.findViewById(cameraPreviewViewId);
 
         int pictureTakeButton = ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_takePictureButton");
-        ImageButton takePictureButton = (ImageButton)rootView.findViewById(pictureTakeButton);
+        ImageButton takePictureButton = rootView.findViewById(pictureTakeButton);
         takePictureButton.setOnClickListener(takePictureListener);
 
         int idCardPreviewImageViewId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_idcardPreviewImageView");
-        idCardPreviewImageView = (ImageView)rootView.findViewById(idCardPreviewImageViewId);
+        idCardPreviewImageView = rootView.findViewById(idCardPreviewImageViewId);
 
         int captureLayoutId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_captureLayout");
-        captureLayout = (RelativeLayout)rootView.findViewById(captureLayoutId);
+        captureLayout = rootView.findViewById(captureLayoutId);
 
         int idCardImagePreviewLayoutId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_idcardImagePreviewLayout");
-        idCardImagePreviewLayout = (RelativeLayout)rootView.findViewById(idCardImagePreviewLayoutId);
+        idCardImagePreviewLayout = rootView.findViewById(idCardImagePreviewLayoutId);
 
         int captureSemiIDCardHintLayoutId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_captureSemiIDCardHintLayout");
-        captureSemiIDCardHintLayout = (RelativeLayout)rootView.findViewById(captureSemiIDCardHintLayoutId);
+        captureSemiIDCardHintLayout = rootView.findViewById(captureSemiIDCardHintLayoutId);
 
         int uploadProgressBarId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_fileUploadProgressBar");
@@ -277,11 +277,11 @@ public class DatabaseImageUploadFragment extends Fragment implements DatabaseIma
 
         int reUploadFailId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_reUploadButton1");
-        Button reUploadFailButton = (Button) rootView.findViewById(reUploadFailId);
+        Button reUploadFailButton = rootView.findViewById(reUploadFailId);
 
         int returnMainForFailId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_returnMainPage1");
-        Button returnMainForFailButton = (Button) rootView.findViewById(returnMainForFailId);
+        Button returnMainForFailButton = rootView.findViewById(returnMainForFailId);
         // The failure and refusal screens share the same two listeners: retry restarts capture,
         // and return hands cancel to the activity.
         reUploadFailButton.setOnClickListener(reCaptureListener);
@@ -289,17 +289,17 @@ public class DatabaseImageUploadFragment extends Fragment implements DatabaseIma
 
         int reUploadRefusedId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_reUploadButton2");
-        Button reUploadRefusedButton = (Button) rootView.findViewById(reUploadRefusedId);
+        Button reUploadRefusedButton = rootView.findViewById(reUploadRefusedId);
 
         int returnMainForRefusedId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_returnMainPage2");
-        Button returnMainForRefusedButton = (Button) rootView.findViewById(returnMainForRefusedId);
+        Button returnMainForRefusedButton = rootView.findViewById(returnMainForRefusedId);
         reUploadRefusedButton.setOnClickListener(reCaptureListener);
         returnMainForRefusedButton.setOnClickListener(returnMainPageListener);
 
         int returnMainForSuccessId =
                 ResourceGetter.getResourceIdByName(packageName, "id", "yitu_face_returnMainPageOK");
-        Button returnMainForSuccessButton = (Button) rootView.findViewById(returnMainForSuccessId);
+        Button returnMainForSuccessButton = rootView.findViewById(returnMainForSuccessId);
         returnMainForSuccessButton.setOnClickListener(returnMainPageListener);
 
         // The semi ID card type is not set here; capture only becomes type 3 once
