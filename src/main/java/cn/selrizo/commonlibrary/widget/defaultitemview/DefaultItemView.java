@@ -201,7 +201,7 @@ public class DefaultItemView extends LinearLayout {
         // The 0.3 height is used only when the inflated line has no layout params. Margins and
         // color are applied either way.
         if (lineParams == null) {
-            lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtil.sp2px(mContext, 0.3f));
+            lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.sp2px(mContext, 0.3f));
         }
         lineParams.leftMargin = (int) line_left_margin;
         lineParams.rightMargin = (int) line_right_margin;
