@@ -68,7 +68,6 @@ public class UnionpayQuickPaySettingFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The container argument is unused, and the layout is inflated with a null parent.
-        View view = inflateView(R.layout.tl_fragment_unionpay_quick_pay_setting_two, null);
-        return view;
+        return inflateView(R.layout.tl_fragment_unionpay_quick_pay_setting_two, null);
     }
 }
