@@ -87,7 +87,7 @@ public class AdtAppApplication extends Application {
                     @Override
                     public boolean body(Object setTag, int code, String body) throws Exception {
                         // 标记为 666 的请求不做处理
-                        if (setTag instanceof Integer && 666 == (Integer) setTag) {
+                        if (setTag instanceof Integer && AdtAppConstant.FLAG_DONT_HANDLER == (Integer) setTag) {
                             return false;
                         }
                         BaseResponse response = new Gson().fromJson(body,BaseResponse.class);

@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.valretor.adtapp.JobTestSupport;
 import com.valretor.adtapp.base.response.BaseResponse;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.constant.CommonConstant;
 
 import io.reactivex.FlowableEmitter;
@@ -59,7 +60,7 @@ public class AutoNetUtilTest {
         AutoNetConfig config = new AutoNetConfig.Builder().isOpenStetho(false).setDefaultDomainName("http://app.example").build();
         // The same envelope check as AdtAppApplication's body callback.
         AutoNet.getInstance().initAutoNet(RuntimeEnvironment.getApplication(), config).setBodyCallback((flag, code, body) -> {
-            if (flag instanceof Integer && 666 == (Integer) flag) {
+            if (flag instanceof Integer && AdtAppConstant.FLAG_DONT_HANDLER == (Integer) flag) {
                 return false;
             }
             BaseResponse response = new Gson().fromJson(body, BaseResponse.class);
@@ -135,9 +136,9 @@ public class AutoNetUtilTest {
     public void flowableEmitsParsedBodyAndFlag666SkipsEnvelopeCheck() {
         CommonConstant.token = "unknown";
         Map<String, Object> params = new ArrayMap<>();
-        ListResponse stat = (ListResponse) AutoNetUtil.doGet(666, "/api/userClient/getMyStat", params, ListResponse.class).blockingFirst();
+        ListResponse stat = (ListResponse) AutoNetUtil.doGet(AdtAppConstant.FLAG_DONT_HANDLER, "/api/userClient/getMyStat", params, ListResponse.class).blockingFirst();
         assertTrue(stat.isTokenInvalid());
-        ListResponse products = (ListResponse) AutoNetUtil.doGet(666, "/api/product/list", new ArrayMap<>(), ListResponse.class)
+        ListResponse products = (ListResponse) AutoNetUtil.doGet(AdtAppConstant.FLAG_DONT_HANDLER, "/api/product/list", new ArrayMap<>(), ListResponse.class)
                 .blockingFirst();
         assertEquals(3, products.data.getAsJsonArray().size());
     }

@@ -19,6 +19,7 @@ import cn.selrizo.commonlibrary.widget.refresh.RefreshLayout;
 
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppFragment;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.evaluation.activity.EvaluationPackageActivity;
 import com.valretor.adtapp.evaluation.entity.HomeZipEntity;
 import com.valretor.adtapp.evaluation.imageloader.BannerImgLoader;
@@ -307,7 +308,7 @@ public class EvaluationFragment extends BaseAdtAppFragment {
      * apply fails with a ClassCastException that reaches onError.
      */
     private Flowable getProductsFlowable() {
-        return AutoNetUtil.doGet(666, "/api/product/list", new ArrayMap<String, Object>(2), ProductResponse.class);
+        return AutoNetUtil.doGet(AdtAppConstant.FLAG_DONT_HANDLER, "/api/product/list", new ArrayMap<String, Object>(2), ProductResponse.class);
     }
 
     private Flowable getCommonsFlowable() {
@@ -317,11 +318,11 @@ public class EvaluationFragment extends BaseAdtAppFragment {
         params.put("limit", 5);
         params.put("maxTime", 0);
         params.put("productId", 0);
-        return AutoNetUtil.doGet(666, "/api/userClient/getComments", params, CommonsResponse.class);
+        return AutoNetUtil.doGet(AdtAppConstant.FLAG_DONT_HANDLER, "/api/userClient/getComments", params, CommonsResponse.class);
     }
 
     private Flowable getBannerFlowable() {
-        return AutoNetUtil.doGet(666, "/api/cms/carousel", new ArrayMap<String, Object>(2), BannerResponse.class);
+        return AutoNetUtil.doGet(AdtAppConstant.FLAG_DONT_HANDLER, "/api/cms/carousel", new ArrayMap<String, Object>(2), BannerResponse.class);
     }
 
 
