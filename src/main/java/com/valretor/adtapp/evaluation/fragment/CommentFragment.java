@@ -19,6 +19,7 @@ import cn.selrizo.commonlibrary.widget.refresh.RefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppFragment;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.evaluation.adapter.CommentAdapter;
 import com.valretor.adtapp.order.activity.CommentShowActivity;
 import com.valretor.adtapp.order.response.CommonsEntity;
@@ -166,7 +167,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
             mEmptyLayout.showLoading();
         }
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(5);
-        paramsMap.put("limit", 10);
+        paramsMap.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         paramsMap.put("maxTime", 0);
         paramsMap.put("productId", mProductId);
 
@@ -179,7 +180,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
      */
     private void loadMore() {
         ArrayMap<String, Object> paramsMap = new ArrayMap<>(5);
-        paramsMap.put("limit", 10);
+        paramsMap.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         paramsMap.put("minTime", mAdapter.getMinTime());
         paramsMap.put("productId", mProductId);
 
@@ -254,7 +255,7 @@ public class CommentFragment extends BaseAdtAppFragment implements AppBarLayout.
             super.onSuccess(response);
             // New rows go after the existing ones, which keeps the list ordered newest first.
             mAdapter.addAll(response);
-            hasMore = response.size() >= 10;
+            hasMore = response.size() >= AdtAppConstant.NUM_DEFAULT_PRE_ITEM;
         }
 
         @Override

@@ -16,6 +16,7 @@ import cn.selrizo.commonlibrary.widget.refresh.RefreshLayout;
 
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppFragment;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.order.activity.OrderDetailActivity;
 import com.valretor.adtapp.order.adapter.AppointmentOrderAdapter;
 import com.valretor.adtapp.order.response.AppointmentOrderEntity;
@@ -168,7 +169,7 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
         Map<String, Object> mapParams = new HashMap<>(6);
 
         mapParams.put("queryStatus", mAppointmentStatue);
-        mapParams.put("limit", 10);
+        mapParams.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         // Always 0, as for an empty list, so the first page is fetched; the answer replaces the
         // whole list.
         mapParams.put("maxTime", 0);
@@ -180,7 +181,7 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
         Map<String, Object> mapParams = new HashMap<>(6);
 
         mapParams.put("queryStatus", mAppointmentStatue);
-        mapParams.put("limit", 10);
+        mapParams.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         // Oldest listed timestamp; the page fetched is appended after the current items.
         mapParams.put("minTime", mAdapter.getMinTime());
 
@@ -269,7 +270,7 @@ public class AppointmentOrderFragment extends BaseAdtAppFragment {
         public void onSuccess(List<AppointmentOrderEntity> orderEntities) {
             super.onSuccess(orderEntities);
             mAdapter.addAll(orderEntities);
-            hasMore = orderEntities.size() >= 10;
+            hasMore = orderEntities.size() >= AdtAppConstant.NUM_DEFAULT_PRE_ITEM;
         }
 
         @Override

@@ -17,6 +17,7 @@ import cn.selrizo.commonlibrary.widget.refresh.RefreshLayout;
 
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppFragment;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.order.activity.AdvancedReportActivity;
 import com.valretor.adtapp.order.activity.OrderDetailActivity;
 import com.valretor.adtapp.order.activity.PreviewPresentationActivity;
@@ -154,7 +155,7 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
         }
         Map<String, Object> jsonMap = new HashMap<>(6);
         //分页抓取多少条
-        jsonMap.put("limit", 10);
+        jsonMap.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         //0: 抓取最新一页
         jsonMap.put("maxTime", 0);
         AutoNetUtil.doGet("/api/userClient/getReports", jsonMap, new RefreshCallback());
@@ -166,7 +167,7 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
     private void loadMore() {
         Map<String, Object> jsonMap = new HashMap<>(6);
         //分页抓取多少条
-        jsonMap.put("limit", 10);
+        jsonMap.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         //分页开始时间戳
         jsonMap.put("minTime", mAdapter.getMinTime());
         AutoNetUtil.doGet("/api/userClient/getReports", jsonMap, new LoadMoreCallback());
@@ -250,7 +251,7 @@ public class MyPresentationFragment extends BaseAdtAppFragment {
             // Load-more results are appended after the rows already shown, and an empty page
             // leaves the list unchanged.
             mAdapter.addAll(entities);
-            hasMore = entities.size() >= 10;
+            hasMore = entities.size() >= AdtAppConstant.NUM_DEFAULT_PRE_ITEM;
         }
 
         @Override

@@ -22,6 +22,7 @@ import com.evvinia.sdkwallet.facade.TlWalletSdk;
 import com.evvinia.sdkwallet.facade.WalletVerifyDelegate;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppFragment;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.constant.CommonConstant;
 import com.valretor.adtapp.evaluation.activity.PayActivity;
 import com.valretor.adtapp.evaluation.response.GeneratesignEntity;
@@ -266,7 +267,7 @@ public class OrderFragment extends BaseAdtAppFragment {
         }
         ArrayMap<String, Object> data = new ArrayMap<>(5);
         data.put("queryStatus", type);
-        data.put("limit", 10);
+        data.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         // Refresh sends maxTime 0, so the newest page is fetched, and load-more sends the oldest
         // as minTime. The server pages by time rather than by offset, 10 orders per request.
         data.put("maxTime", 0);
@@ -276,7 +277,7 @@ public class OrderFragment extends BaseAdtAppFragment {
     private void loadMoreData() {
         ArrayMap<String, Object> data = new ArrayMap<>(5);
         data.put("queryStatus", type);
-        data.put("limit", 10);
+        data.put("limit", AdtAppConstant.NUM_DEFAULT_PRE_ITEM);
         data.put("minTime", mAdapter.getMinTime());
         AutoNetUtil.doGet("/api/userClient/getOrders", data, new LoadMoreCallback());
     }
@@ -364,7 +365,7 @@ public class OrderFragment extends BaseAdtAppFragment {
         public void onSuccess(List<OrderEntity> data) {
             super.onSuccess(data);
             mAdapter.addAll(data);
-            hasMore = data.size() >= 10;
+            hasMore = data.size() >= AdtAppConstant.NUM_DEFAULT_PRE_ITEM;
         }
 
         @Override
