@@ -22,6 +22,7 @@ import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.event.OrderStatusChangedEvent;
 import com.valretor.adtapp.order.fragment.AppointmentOrderFragment;
 import com.valretor.adtapp.order.response.OrderReservationStatueEntity;
@@ -137,8 +138,8 @@ public class AppointmentOrderActivity extends BaseAdtAppActivity {
         // The fragments and adapter are rebuilt on every successful fetch, so a refresh recreates
         // both tabs. Types 1 and 2 must stay in the same order as the two titles.
         List<Fragment> fragments = new ArrayList<>(2);
-        fragments.add(AppointmentOrderFragment.getInstance(1));
-        fragments.add(AppointmentOrderFragment.getInstance(2));
+        fragments.add(AppointmentOrderFragment.getInstance(AdtAppConstant.TYPE_STATE_WAIT_APPOINTMENT_COLLECTION));
+        fragments.add(AppointmentOrderFragment.getInstance(AdtAppConstant.TYPE_STATE_WAIT_APPOINTMENT_ANALYSIS));
         List<String> titles = new ArrayList<>(2);
         titles.add("采集预约" + collectionHint);
         titles.add("分析预约" + analysisHint);

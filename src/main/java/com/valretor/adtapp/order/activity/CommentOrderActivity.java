@@ -20,6 +20,7 @@ import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.event.OrderStatusChangedEvent;
 import com.valretor.adtapp.order.fragment.OrderFragment;
 import com.valretor.adtapp.order.response.OrderCommentStatueEntity;
@@ -208,8 +209,8 @@ public class CommentOrderActivity extends BaseAdtAppActivity {
         // pages.
         List<Fragment> fragments = new ArrayList<>(2);
         // 5: waiting for comment, 6: already commented
-        fragments.add(OrderFragment.getInstance(5));
-        fragments.add(OrderFragment.getInstance(6));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_WAIT_COMMENT));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_ALEADY_COMMENT));
         List<String> tabTitle = new ArrayList<>(2);
         tabTitle.add("待评价" + waitCount);
         tabTitle.add("已评价" + finishCount);

@@ -20,6 +20,7 @@ import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.event.OrderStatusChangedEvent;
 import com.valretor.adtapp.order.fragment.OrderFragment;
 import com.valretor.adtapp.order.response.AllOrderStatueEntity;
@@ -165,10 +166,10 @@ public class OrderActivity extends BaseAdtAppActivity {
         // The adapter pairs fragments and titles by index, so both lists must stay in the same
         // order.
         List<Fragment> fragments = new ArrayList<>(4);
-        fragments.add(OrderFragment.getInstance(-1));
-        fragments.add(OrderFragment.getInstance(1));
-        fragments.add(OrderFragment.getInstance(3));
-        fragments.add(OrderFragment.getInstance(4));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_ALL));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_WAIT_COLLECTION));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_WAIT_ANALYSIS));
+        fragments.add(OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_REPORTED));
         List<CharSequence> titles = new ArrayList<>(4);
         titles.add("全部" + allStr);
         titles.add("待采集" + dcjStr);

@@ -12,6 +12,7 @@ import cn.selrizo.commonlibrary.widget.basetitlebar.BaseTitleBar;
 
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.order.fragment.OrderFragment;
 
 /**
@@ -37,7 +38,7 @@ public class WaitPayActivity extends BaseAdtAppActivity {
         // activity_wait_pay must contain flContainer. The 9 is handed unchanged to
         // OrderFragment.getInstance.
         if (saveInstanceState == null) {
-            Fragment fragment = OrderFragment.getInstance(9);
+            Fragment fragment = OrderFragment.getInstance(AdtAppConstant.TYPE_REQUEST_ORDER_WAIT_PAY);
             getSupportFragmentManager().beginTransaction().add(R.id.flContainer, fragment).commit();
         }
     }
