@@ -144,9 +144,9 @@ public class EvaluatorActivity extends BaseAdtAppActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 新增或编辑测评人成功后重新加载列表
-        if (requestCode == CODE_REQUEST_ADD_EVALUATOR && resultCode == 4096) {
+        if (requestCode == CODE_REQUEST_ADD_EVALUATOR && resultCode == AddOrEditEvaluatorActivity.CODE_RESPONSE_ADD_SUCCESS) {
             getEvaluator();
-        } else if (requestCode == CODE_REQUEST_EDIT_EVALUATOR && resultCode == 4097) {
+        } else if (requestCode == CODE_REQUEST_EDIT_EVALUATOR && resultCode == AddOrEditEvaluatorActivity.CODE_RESPONSE_EDIT_SUCCESS) {
             getEvaluator();
         }
     }

@@ -363,7 +363,7 @@ public class PaymentActivity extends BaseAdtAppActivity {
 
         // Each branch needs both its request code and result code 4096. Any other result keeps the
         // current selection.
-        if (requestCode == CODE_REQUEST_AUTHORIZEDBODIES && resultCode == 4096) {// 选择授权机构
+        if (requestCode == CODE_REQUEST_AUTHORIZEDBODIES && resultCode == AddAuthorizedBodiesActivity.CODE_RESPONSE_AUTHORIZEDBODIES) {// 选择授权机构
             if (null == data) {
                 return;
             }
@@ -378,7 +378,7 @@ public class PaymentActivity extends BaseAdtAppActivity {
                 mSelectedAuthorizedBodies.setSupplierName(supplierName);
                 refreshSelectedAuthorizedBodies();
             }
-        } else if (requestCode == CODE_REQUEST_EVALUATOR && resultCode == 4096) {// 选择测评人员
+        } else if (requestCode == CODE_REQUEST_EVALUATOR && resultCode == EvaluatorActivity.CODE_RESPONSE_SELECTED_EVALUATOR) {// 选择测评人员
             if (null == data) {
                 return;
             }
@@ -387,7 +387,7 @@ public class PaymentActivity extends BaseAdtAppActivity {
             // isLegitimate blocks submit.
             mSelectedEvaluators = (List<EvaluatorEntity>) data.getSerializableExtra("key_selected_evaluator");
             refreshEvaluator();
-        } else if (requestCode == CODE_REQUEST_INVOICE && resultCode == 4096) {// 增加发票信息
+        } else if (requestCode == CODE_REQUEST_INVOICE && resultCode == InvoiceActivity.CODE_RESPONSE_INVOICE) {// 增加发票信息
             if (null == data) {
                 return;
             }

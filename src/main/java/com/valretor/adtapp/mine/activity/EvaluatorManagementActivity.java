@@ -139,9 +139,9 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is reloaded only for these exact request and result code pairs. Any other
         // result, including a cancel, leaves the list as it is.
-        if(requestCode == CODE_REQUEST_ADD_EVALUATOR && resultCode == 4096) {
+        if(requestCode == CODE_REQUEST_ADD_EVALUATOR && resultCode == AddOrEditEvaluatorActivity.CODE_RESPONSE_ADD_SUCCESS) {
             getEvaluator();
-        }else if(requestCode == CODE_REQUEST_EDIT_EVALUATOR && resultCode == 4097) {
+        }else if(requestCode == CODE_REQUEST_EDIT_EVALUATOR && resultCode == AddOrEditEvaluatorActivity.CODE_RESPONSE_EDIT_SUCCESS) {
             getEvaluator();
         }
     }
