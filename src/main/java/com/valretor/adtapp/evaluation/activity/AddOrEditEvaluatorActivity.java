@@ -300,7 +300,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
         param.put("collectName", viewName.getInputText());
         // 0 when the man container is selected, otherwise 1. This matches initSex, where 1 means
         // woman.
-        param.put("collectGender", llManContainer.isSelected() ? 0 : 1);
+        param.put("collectGender", llManContainer.isSelected() ? AdtAppConstant.SEX_MAN : AdtAppConstant.SEX_WOMAN);
         // mBirthday is non-null here because isLegitimate runs first. Calendar.MONTH is
         // zero-based, hence + 1. Parts are not zero-padded: 5 March 1990 gives "1990-3-5".
         param.put("collectBirthday", mBirthday.get(Calendar.YEAR) + "-" + (mBirthday.get(Calendar.MONTH) + 1) + "-" + mBirthday.get(Calendar.DAY_OF_MONTH));
@@ -391,7 +391,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
     }
 
     private void initSex() {
-        if (mType == TYPE_EDIT && Integer.valueOf(1).equals(mEntity.getCollectGender())) {
+        if (mType == TYPE_EDIT && Integer.valueOf(AdtAppConstant.SEX_WOMAN).equals(mEntity.getCollectGender())) {
             selectedWoMan();
         } else {
             selectedMan();
@@ -401,7 +401,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
     private void initIdentity() {
         if (mType == TYPE_EDIT) {
             Integer identityType = mEntity.getCollectUserType();
-            if (identityType == 0) {
+            if (identityType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
                 String school = mEntity.getCollectUserSchool();
                 viewAttendingSchool.setInput(school);
                 String clazz = mEntity.getCollectUserClass();
@@ -409,13 +409,13 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
                 changedIdentityShowBySelectedIdentityType(0);
                 return;
             }
-            if (1 == identityType) {
+            if (AdtAppConstant.TYPE_IDENTITY_OFFICE == identityType) {
                 changedIdentityShowBySelectedIdentityType(1);
                 String company = mEntity.getCollectCompany();
                 viewEmployer.setInput(company);
                 return;
             }
-            if (2 == identityType) {
+            if (AdtAppConstant.TYPE_IDENTITY_OTHER == identityType) {
                 changedIdentityShowBySelectedIdentityType(2);
                 Integer index = mEntity.getCollectOccupation();
                 if (index != null) {
@@ -469,7 +469,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
             return false;
         }
         // 0: 学校与班级, 1: 工作单位, 2: 具体的个人身份; 清空其他身份的输入
-        if (mIdentityType == 0) {
+        if (mIdentityType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
             String school = viewAttendingSchool.getInputText();
             String clazz = viewAttendingClasses.getInputText();
             viewEmployer.setInput("");
@@ -483,7 +483,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
             }
             // Types 0 and 1 send -1 as collectOccupation.
             mOtherType = -1;
-        } else if (mIdentityType == 1) {
+        } else if (mIdentityType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
             String company = viewEmployer.getInputText();
             viewAttendingSchool.setInput("");
             viewAttendingClasses.setInput("");
@@ -492,7 +492,7 @@ public class AddOrEditEvaluatorActivity extends BaseAdtAppActivity {
                 return false;
             }
             mOtherType = -1;
-        } else if (mIdentityType == 2) {
+        } else if (mIdentityType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
             viewEmployer.setInput("");
             viewAttendingSchool.setInput("");
             viewAttendingClasses.setInput("");

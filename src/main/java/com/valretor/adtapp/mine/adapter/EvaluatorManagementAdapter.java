@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import cn.selrizo.commonlibrary.base.BaseCommonAdapter;
 
 import com.valretor.adtapp.R;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.evaluation.response.EvaluatorEntity;
 
 /**
@@ -73,9 +74,9 @@ public class EvaluatorManagementAdapter extends BaseCommonAdapter<EvaluatorEntit
             // The man icon is set first so that a recycled holder never keeps the previous row's
             // icon. Gender 1 switches to the woman icon, and any other value keeps the man icon.
             ivHeader.setImageResource(R.mipmap.icon_man);
-            if (null == collectGender || collectGender == 0) {
+            if (null == collectGender || collectGender == AdtAppConstant.SEX_MAN) {
                 ivHeader.setImageResource(R.mipmap.icon_man);
-            } else if (1 == collectGender) {
+            } else if (AdtAppConstant.SEX_WOMAN == collectGender) {
                 ivHeader.setImageResource(R.mipmap.icon_woman);
             }
         }

@@ -21,6 +21,7 @@ import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.order.fragment.AdvancedReportSdgyEntityDataData;
 import com.valretor.adtapp.order.response.AdvancedReportData;
 import com.valretor.adtapp.order.response.AdvancedReportMsgEntity;
@@ -211,13 +212,13 @@ public class AdvancedReportActivity extends BaseAdtAppActivity {
         viewCover.setData(userInfo.getCollectName(), userInfo.getCollectBirthday(), null, "");
         Integer integer = userInfo.getCollectGender();
         if (integer == null) {
-            integer = 0;
+            integer = AdtAppConstant.SEX_MAN;
         }
         // A missing gender is treated as 0 and gets the man icon. Values other than 0 or 1 leave
         // the image untouched.
-        if (integer == 0) {
+        if (integer == AdtAppConstant.SEX_MAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-        } else if (integer == 1) {
+        } else if (integer == AdtAppConstant.SEX_WOMAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
         }
     }

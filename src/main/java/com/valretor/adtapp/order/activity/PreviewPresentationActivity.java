@@ -407,14 +407,14 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
 
         Integer gender = info.getCollectGender();
         // A null gender is mapped to -1 so that it matches neither branch below.
-        gender = gender == null ? -1 : gender;
+        gender = gender == null ? AdtAppConstant.SEX_NONE : gender;
         // The default header is set first, so a gender other than 0 or 1 keeps it. In that case
         // the sex row keeps whatever text it already had.
         ivEvaluationHeader.setImageResource(R.mipmap.icon_default_header);
-        if (gender == 0) {
+        if (gender == AdtAppConstant.SEX_MAN) {
             ivEvaluationHeader.setImageResource(R.mipmap.icon_man);
             viewEvaluationSex.setDefaultCenterText("男");
-        } else if (gender == 1) {
+        } else if (gender == AdtAppConstant.SEX_WOMAN) {
             ivEvaluationHeader.setImageResource(R.mipmap.icon_woman);
             viewEvaluationSex.setDefaultCenterText("女");
         }
@@ -436,18 +436,18 @@ public class PreviewPresentationActivity extends BaseAdtAppActivity {
         // type was already mapped to 0, so it shows the first name and the school and class rows.
         userType = Math.max(0, Math.min(userType, arrUserType.length - 1));
         viewEvaluationIdentity.setDefaultCenterText(arrUserType[userType]);
-        if (userType == 0) {
+        if (userType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
             viewEvaluationSchool.setVisibility(View.VISIBLE);
             viewEvaluationClass.setVisibility(View.VISIBLE);
             String userSchool = info.getCollectUserSchool();
             viewEvaluationSchool.setDefaultCenterText(TextUtils.isEmpty(userSchool) ? "未知" : userSchool);
             String userClass = info.getCollectUserClass();
             viewEvaluationClass.setDefaultCenterText(TextUtils.isEmpty(userClass) ? "未知" : userClass);
-        } else if (userType == 1) {
+        } else if (userType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
             viewEvaluationCompany.setVisibility(View.VISIBLE);
             String company = info.getCollectCompany();
             viewEvaluationCompany.setDefaultCenterText(TextUtils.isEmpty(company) ? "未知" : company);
-        } else if (userType == 2) {
+        } else if (userType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
             viewEvaluationOther.setVisibility(View.VISIBLE);
             Integer occupation = info.getCollectOccupation();
             occupation = occupation == null ? -1 : occupation;

@@ -22,6 +22,7 @@ import cn.selrizo.commonlibrary.widget.emptylayoutlibrary.EmptyLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valretor.adtapp.R;
 import com.valretor.adtapp.base.BaseAdtAppActivity;
+import com.valretor.adtapp.constant.AdtAppConstant;
 import com.valretor.adtapp.order.fragment.AdvancedReportSdgyEntityDataData;
 import com.valretor.adtapp.order.response.AdvancedReportData;
 import com.valretor.adtapp.order.response.AdvancedReportMsgEntity;
@@ -349,10 +350,10 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         // A missing gender is treated as 0. Gender 0 loads the man icon and uses "他". 1 loads the
         // woman icon. Any other value loads no icon, but the pronoun still becomes "她", because
         // only 0 maps to "他".
-        collectGender = collectGender == null ? 0 : collectGender;
-        if (collectGender == 0) {
+        collectGender = collectGender == null ? AdtAppConstant.SEX_MAN : collectGender;
+        if (collectGender == AdtAppConstant.SEX_MAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-        } else if (collectGender == 1) {
+        } else if (collectGender == AdtAppConstant.SEX_WOMAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
         }
 
@@ -366,7 +367,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         // "#风云#" is replaced by the collected name and "#TA#" by the gender pronoun. Concatenating
         // with "" turns a null name into the text "null" instead of throwing.
         lastMsg = lastMsg.replace("#风云#", "" + userInfo.getCollectName());
-        lastMsg = lastMsg.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
+        lastMsg = lastMsg.replaceAll("#TA#", collectGender == AdtAppConstant.SEX_MAN ? "他" : "她");
         tvLastMsg.setText(lastMsg);
 
 
@@ -375,7 +376,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
                 "#风云#可以逐个板块阅读：本报告每个板块都有详细的说明，深入浅出很容易理解，如果还遇到不清楚或是不理解的地方，可以直接找他的专属服务人员，我们会竭诚为#风云#服务，尽可能消除#TA#的困惑。";
         // Uses the same placeholders and substitution rules as the closing message above.
         baipishu = baipishu.replace("#风云#", "" + userInfo.getCollectName());
-        baipishu = baipishu.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
+        baipishu = baipishu.replaceAll("#TA#", collectGender == AdtAppConstant.SEX_MAN ? "他" : "她");
         tvBaipishu.setText(baipishu);
 
 
@@ -391,7 +392,7 @@ public class StudentReportActivity extends BaseAdtAppActivity{
         // This text has no "#TA#" placeholder, so only the name substitution changes it; the
         // pronoun replacement is kept for consistency with the other texts.
         tebieTiXing = tebieTiXing.replace("#风云#", "" + userInfo.getCollectName());
-        tebieTiXing = tebieTiXing.replaceAll("#TA#", collectGender == 0 ? "他" : "她");
+        tebieTiXing = tebieTiXing.replaceAll("#TA#", collectGender == AdtAppConstant.SEX_MAN ? "他" : "她");
         tvTebieTiXing.setText(tebieTiXing);
     }
 

@@ -122,8 +122,8 @@ public class AppointmentOrderAdapter extends LoadMoreBaseAdapter<AppointmentOrde
             Integer sex = data.getCollectGender();
             // A null gender becomes -1, so the comparisons below never unbox null. Anything but 0
             // or 1 reads 未知. bindImg uses the same mapping, so the two must change together.
-            sex = sex == null ? -1 : sex;
-            String collectSex = sex == 0 ? "男" : (1 == sex ? "女" : "未知");
+            sex = sex == null ? AdtAppConstant.SEX_NONE : sex;
+            String collectSex = sex == AdtAppConstant.SEX_MAN ? "男" : (AdtAppConstant.SEX_WOMAN == sex ? "女" : "未知");
             viewSex.setDefaultCenterText(collectSex);
 
             String birthday = data.getCollectBirthday();
@@ -146,7 +146,7 @@ public class AppointmentOrderAdapter extends LoadMoreBaseAdapter<AppointmentOrde
             viewClass.setVisibility(View.GONE);
             viewIdentity.setDefaultCenterText("未知");
             if(null != type){
-                if(type==0){
+                if(type==AdtAppConstant.TYPE_IDENTITY_STUDENT){
                     viewSchool.setVisibility(View.VISIBLE);
                     viewClass.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("学生");
@@ -154,12 +154,12 @@ public class AppointmentOrderAdapter extends LoadMoreBaseAdapter<AppointmentOrde
                     String grade = data.getCollectUserClass();
                     viewSchool.setDefaultCenterText(TextUtils.isEmpty(school) ? "未知" : school);
                     viewClass.setDefaultCenterText(TextUtils.isEmpty(grade) ? "未知" : grade);
-                }else if(type == 1){
+                }else if(type == AdtAppConstant.TYPE_IDENTITY_OFFICE){
                     viewCompany.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("单位机构");
                     String orgName = data.getCollectCompany();
                     viewCompany.setDefaultCenterText(TextUtils.isEmpty(orgName) ? "未知" : orgName);
-                }else if(type == 2){
+                }else if(type == AdtAppConstant.TYPE_IDENTITY_OTHER){
                     Integer occupation = data.getCollectOccupation();
                     // Any index of the array is shown; a value outside it or null leaves viewOther
                     // hidden and the identity at 未知.
@@ -234,10 +234,10 @@ public class AppointmentOrderAdapter extends LoadMoreBaseAdapter<AppointmentOrde
         @Override
         public void bindImg(int position, AppointmentOrderEntity data) {
             Integer sex = data.getCollectGender();
-            sex = sex == null ? -1 : sex;
-            if (sex == 0) { //0男1女
+            sex = sex == null ? AdtAppConstant.SEX_NONE : sex;
+            if (sex == AdtAppConstant.SEX_MAN) { //0男1女
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-            } else if (1 == sex) {
+            } else if (AdtAppConstant.SEX_WOMAN == sex) {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
             } else {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_default_header);

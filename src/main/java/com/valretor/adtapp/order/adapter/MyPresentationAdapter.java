@@ -139,12 +139,12 @@ public class MyPresentationAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             Integer collectGender = entity.getCollectGender();
             // A null gender becomes -1 so it falls into the 未知 branch; 0 and 1 are the only known
             // codes, and bindImg must use the same mapping.
-            int sex = collectGender == null ? -1 : collectGender;
+            int sex = collectGender == null ? AdtAppConstant.SEX_NONE : collectGender;
 
             String sexDesc;
-            if (sex == 0) {
+            if (sex == AdtAppConstant.SEX_MAN) {
                 sexDesc = "男";
-            } else if (1 == sex) {
+            } else if (AdtAppConstant.SEX_WOMAN == sex) {
                 sexDesc = "女";
             } else {
                 sexDesc = "未知";
@@ -173,7 +173,7 @@ public class MyPresentationAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             viewClass.setVisibility(View.GONE);
             viewIdentity.setDefaultCenterText("未知");
             if (collectUserType != null) {
-                if (collectUserType == 0) {
+                if (collectUserType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
                     // school
                     viewSchool.setVisibility(View.VISIBLE);
                     viewClass.setVisibility(View.VISIBLE);
@@ -185,14 +185,14 @@ public class MyPresentationAdapter extends LoadMoreBaseAdapter<OrderEntity> {
 
                     viewSchool.setDefaultCenterText(school);
                     viewClass.setDefaultCenterText(curClass);
-                } else if (collectUserType == 1) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
                     // company
                     viewCompany.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("单位机构");
                     String collectCompany = entity.getCollectCompany();
                     String c = TextUtils.isEmpty(collectCompany) ? "未知" : collectCompany;
                     viewCompany.setDefaultCenterText(c);
-                } else if (collectUserType == 2) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
                     Integer collectOccupation = entity.getCollectOccupation();
                     // The other row shows for any index of the table; any other value leaves
                     // identity 未知 and all optional rows hidden.
@@ -218,11 +218,11 @@ public class MyPresentationAdapter extends LoadMoreBaseAdapter<OrderEntity> {
         @Override
         public void bindImg(final int position, final OrderEntity entity) {
             Integer collectGender = entity.getCollectGender();
-            int sex = collectGender == null ? -1 : collectGender;
+            int sex = collectGender == null ? AdtAppConstant.SEX_NONE : collectGender;
 
-            if (sex == 0) {
+            if (sex == AdtAppConstant.SEX_MAN) {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-            } else if (1 == sex) {
+            } else if (AdtAppConstant.SEX_WOMAN == sex) {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
             } else {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_default_header);

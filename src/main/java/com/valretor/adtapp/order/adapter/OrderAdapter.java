@@ -180,11 +180,11 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             Integer collectGender = data.getCollectGender();
             // A null gender becomes -1 so it falls through to the default avatar. 0 loads the man
             // icon and 1 the woman icon.
-            collectGender = collectGender == null ? -1 : collectGender;
-            if (collectGender == 0) {
+            collectGender = collectGender == null ? AdtAppConstant.SEX_NONE : collectGender;
+            if (collectGender == AdtAppConstant.SEX_MAN) {
                 // 男
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-            } else if (1 == collectGender) {
+            } else if (AdtAppConstant.SEX_WOMAN == collectGender) {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
             } else {
                 FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_default_header);
@@ -294,8 +294,8 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
 
             Integer collectGender = entity.getCollectGender();
             // A null gender becomes -1: 0 shows 男, 1 shows 女, anything else shows 未知.
-            collectGender = collectGender == null ? -1 : collectGender;
-            String sex = collectGender == 0 ? "男" : (1 == collectGender ? "女" : "未知");
+            collectGender = collectGender == null ? AdtAppConstant.SEX_NONE : collectGender;
+            String sex = collectGender == AdtAppConstant.SEX_MAN ? "男" : (AdtAppConstant.SEX_WOMAN == collectGender ? "女" : "未知");
             viewSex.setDefaultCenterText(sex);
 
             String collectBirthday = entity.getCollectBirthday();
@@ -317,7 +317,7 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             viewClass.setVisibility(View.GONE);
             viewIdentity.setDefaultCenterText("未知");
             if (null != collectUserType) {
-                if (collectUserType == 0) {
+                if (collectUserType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
                     // 学生
                     viewSchool.setVisibility(View.VISIBLE);
                     viewClass.setVisibility(View.VISIBLE);
@@ -326,13 +326,13 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
                     String collectUserClass = entity.getCollectUserClass();
                     viewSchool.setDefaultCenterText(TextUtils.isEmpty(school) ? "未知" : school);
                     viewClass.setDefaultCenterText(TextUtils.isEmpty(collectUserClass) ? "未知" : collectUserClass);
-                } else if (collectUserType == 1) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
                     // 单位
                     viewCompany.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("单位机构");
                     String collectCompany = entity.getCollectCompany();
                     viewCompany.setDefaultCenterText(TextUtils.isEmpty(collectCompany) ? "未知" : collectCompany);
-                } else if (collectUserType == 2) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
                     // 其它
                     Integer collectOccupation = entity.getCollectOccupation();
                     // The occupation is shown only for indexes 1 up to length - 2, so the array
@@ -447,8 +447,8 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             viewName.setDefaultCenterText(collectName);
 
             Integer collectGender = entity.getCollectGender();
-            collectGender = collectGender == null ? -1 : collectGender;
-            String sex = collectGender == 0 ? "男" : (1 == collectGender ? "女" : "未知");
+            collectGender = collectGender == null ? AdtAppConstant.SEX_NONE : collectGender;
+            String sex = collectGender == AdtAppConstant.SEX_MAN ? "男" : (AdtAppConstant.SEX_WOMAN == collectGender ? "女" : "未知");
             viewSex.setDefaultCenterText(sex);
 
             String collectBirthday = entity.getCollectBirthday();
@@ -468,7 +468,7 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
             viewClass.setVisibility(View.GONE);
             viewIdentity.setDefaultCenterText("未知");
             if (null != collectUserType) {
-                if (collectUserType == 0) {
+                if (collectUserType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
                     // 学生
                     viewSchool.setVisibility(View.VISIBLE);
                     viewClass.setVisibility(View.VISIBLE);
@@ -477,13 +477,13 @@ public class OrderAdapter extends LoadMoreBaseAdapter<OrderEntity> {
                     String collectUserClass = entity.getCollectUserClass();
                     viewSchool.setDefaultCenterText(TextUtils.isEmpty(school) ? "未知" : school);
                     viewClass.setDefaultCenterText(TextUtils.isEmpty(collectUserClass) ? "未知" : collectUserClass);
-                } else if (collectUserType == 1) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
                     // 单位
                     viewCompany.setVisibility(View.VISIBLE);
                     viewIdentity.setDefaultCenterText("单位机构");
                     String collectCompany = entity.getCollectCompany();
                     viewCompany.setDefaultCenterText(TextUtils.isEmpty(collectCompany) ? "未知" : collectCompany);
-                } else if (collectUserType == 2) {
+                } else if (collectUserType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
                     // 其它
                     Integer collectOccupation = entity.getCollectOccupation();
                     // The same bounds as in AnalysisViewHolder: only indexes 1 up to length - 2

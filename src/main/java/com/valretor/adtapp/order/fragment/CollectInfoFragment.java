@@ -99,11 +99,11 @@ public class CollectInfoFragment extends BaseAdtAppFragment {
         Integer sex = mCollectInfoEntity.getCollectGender();
         // A null gender becomes -1 so the comparisons below never unbox null. 0 maps to 男, 1 to 女,
         // and any other value to 未知.
-        sex = null == sex ? -1 : sex;
+        sex = null == sex ? AdtAppConstant.SEX_NONE : sex;
         String strSex = "未知";
-        if (sex == 0) {
+        if (sex == AdtAppConstant.SEX_MAN) {
             strSex = "男";
-        } else if (1 == sex) {
+        } else if (AdtAppConstant.SEX_WOMAN == sex) {
             strSex = "女";
         }
         viewSex.setDefaultCenterText(strSex);
@@ -134,7 +134,7 @@ public class CollectInfoFragment extends BaseAdtAppFragment {
         viewIdentity.setDefaultCenterText("未知");
         if (null != userType) {
             //学生
-            if (userType == 0) {
+            if (userType == AdtAppConstant.TYPE_IDENTITY_STUDENT) {
                 viewSchool.setVisibility(View.VISIBLE);
                 viewClass.setVisibility(View.VISIBLE);
                 viewIdentity.setDefaultCenterText("学生");
@@ -142,13 +142,13 @@ public class CollectInfoFragment extends BaseAdtAppFragment {
                 String clazz = mCollectInfoEntity.getCollectUserClass();
                 viewSchool.setDefaultCenterText(TextUtils.isEmpty(school) ? "未知" : school);
                 viewClass.setDefaultCenterText(TextUtils.isEmpty(clazz) ? "未知" : clazz);
-            } else if (userType == 1) {
+            } else if (userType == AdtAppConstant.TYPE_IDENTITY_OFFICE) {
                 viewCompany.setVisibility(View.VISIBLE);
                 viewIdentity.setDefaultCenterText("单位机构");
                 String company = mCollectInfoEntity.getCollectCompany();
                 company = TextUtils.isEmpty(company) ? "未知" : company;
                 viewCompany.setDefaultCenterText(company);
-            } else if (userType == 2) {
+            } else if (userType == AdtAppConstant.TYPE_IDENTITY_OTHER) {
                 Integer occupation = mCollectInfoEntity.getCollectOccupation();
                 if (null != occupation && occupation >= 0
                         && occupation < AdtAppConstant.COLLECT_OCCUPATION_NAME.length) {

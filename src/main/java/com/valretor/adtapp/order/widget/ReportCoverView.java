@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.valretor.adtapp.R;
+import com.valretor.adtapp.constant.AdtAppConstant;
 
 /**
  * Inflates the cover layout and always sizes itself to the full display in pixels, ignoring the
@@ -93,12 +94,12 @@ public class ReportCoverView extends FrameLayout {
         tvName.setText("姓名: " + name);
         tvBirthday.setText("生日: " + birthday);
         // Null is treated as -1, which hides the row. Only 0 and 1 show text.
-        sex = (sex == null) ? -1 : sex;
+        sex = (sex == null) ? AdtAppConstant.SEX_NONE : sex;
         // Reset to visible on every call, so a row hidden by an earlier call shows again.
         tvSex.setVisibility(View.VISIBLE);
-        if (sex == 0) { // 男
+        if (sex == AdtAppConstant.SEX_MAN) { // 男
             tvSex.setText("性别: 男");
-        } else if (sex == 1) { // 女
+        } else if (sex == AdtAppConstant.SEX_WOMAN) { // 女
             tvSex.setText("性别: 女");
         } else { // 未设置
             tvSex.setVisibility(View.GONE);
