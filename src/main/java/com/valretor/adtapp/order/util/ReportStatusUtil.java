@@ -1,5 +1,7 @@
 package com.valretor.adtapp.order.util;
 
+import com.valretor.adtapp.constant.AdtAppConstant;
+
 /**
  * @desc: 报告状态工具类
  */
@@ -10,7 +12,7 @@ public class ReportStatusUtil {
         // null. A missing type counts as no report.
         if (type == null)
             return false;
-        return type == 1;
+        return type == AdtAppConstant.TYPE_REPORT_SIMPLE;
     }
 
 
@@ -18,21 +20,21 @@ public class ReportStatusUtil {
     public static boolean isComplexReport(Integer type) {
         if (type == null)
             return false;
-        return type == 2;
+        return type == AdtAppConstant.TYPE_REPORT_COMPLEX;
     }
 
     //是否有学生报告
     public static boolean isStudentReport(Integer type) {
         if (type == null)
             return false;
-        return type == 3;
+        return type == AdtAppConstant.TYPE_REPORT_STUDENT;
     }
 
     //判断是否拥有一键报告
     public static boolean isAllReport(Integer type) {
         if (type == null)
             return false;
-        return type == 4;
+        return type == AdtAppConstant.TYPE_REPORT_ALL;
     }
 
     //判断该结果是否存在简单报告
@@ -41,26 +43,26 @@ public class ReportStatusUtil {
             return false;
         // Type 4 counts as containing every report kind, so each isExistence check accepts it as
         // well as its own single type.
-        return type == 1 || type == 4;
+        return type == AdtAppConstant.TYPE_REPORT_SIMPLE || type == AdtAppConstant.TYPE_REPORT_ALL;
     }
 
     //判断该结果是否存在复杂报告
     public static boolean isExitenceComplexReport(Integer type) {
         if (type == null)
             return false;
-        return type == 2 || type == 4;
+        return type == AdtAppConstant.TYPE_REPORT_COMPLEX || type == AdtAppConstant.TYPE_REPORT_ALL;
     }
 
     //判断该结果是否存在学生报告
     public static boolean isExistenceStudentReport(Integer type) {
         if (type == null)
             return false;
-        return type == 3 || type == 4;
+        return type == AdtAppConstant.TYPE_REPORT_STUDENT || type == AdtAppConstant.TYPE_REPORT_ALL;
     }
 
     //该系统设置中是否有复杂报告
     public static boolean isComplexReportSetting(int reportType){
-        return reportType == 4 || reportType == 2;
+        return reportType == AdtAppConstant.TYPE_REPORT_SETTING_ALL || reportType == AdtAppConstant.TYPE_REPORT_SETTING_COMPLEX;
     }
 
     //判断是否还有报告未获取
@@ -77,12 +79,12 @@ public class ReportStatusUtil {
 
     //该系统设置中是否有简单报告
     public static boolean isSimpleReportSetting(int reportType){
-        return reportType == 4 || reportType == 1;
+        return reportType == AdtAppConstant.TYPE_REPORT_SETTING_ALL || reportType == AdtAppConstant.TYPE_REPORT_SETTING_SIMPLE;
     }
 
     //判断该系统设置是否存在学生报告
     public static boolean isStuldentReportSetting(int reportType){
-        return reportType == 4 || reportType == 3;
+        return reportType == AdtAppConstant.TYPE_REPORT_SETTING_ALL || reportType == AdtAppConstant.TYPE_REPORT_SETTING_STUDENT;
     }
 
 }
