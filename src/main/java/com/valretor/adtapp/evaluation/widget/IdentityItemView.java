@@ -14,7 +14,7 @@ import cn.selrizo.commonlibrary.widget.defaultitemview.DefaultItemView;
 import com.valretor.adtapp.R;
 
 /**
- * Item row with a TextView in its bottom area that shows identity text.
+ * Item row with a TextView in its right view that shows identity text.
  */
 public class IdentityItemView extends DefaultItemView {
     private TextView tvIdentity;
@@ -32,11 +32,11 @@ public class IdentityItemView extends DefaultItemView {
     }
 
     @Override
-    protected void viewFinished(View view, View centerView, View bottomView) {
-        super.viewFinished(view, centerView, bottomView);
-        // tvIdentity is looked up from the bottom view, so setIdentity must not be called before
+    protected void viewFinished(View leftView, View centerView, View rightView) {
+        super.viewFinished(leftView, centerView, rightView);
+        // tvIdentity is looked up from the right view, so setIdentity must not be called before
         // viewFinished has run.
-        tvIdentity=bottomView.findViewById(R.id.tvIdentity);
+        tvIdentity=rightView.findViewById(R.id.tvIdentity);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class InvoiceItemView extends DefaultItemView {
     }
 
     @Override
-    protected void viewFinished(View view, View centerView, View bottomView) {
-        super.viewFinished(view, centerView, bottomView);
-        cbInvoice=view.findViewById(R.id.cbInvoice);
+    protected void viewFinished(View leftView, View centerView, View rightView) {
+        super.viewFinished(leftView, centerView, rightView);
+        cbInvoice=leftView.findViewById(R.id.cbInvoice);
     }
 
     public boolean  isNeedInvoice(){

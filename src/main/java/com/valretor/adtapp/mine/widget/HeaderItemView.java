@@ -30,12 +30,12 @@ public class HeaderItemView extends DefaultItemView {
     }
 
     @Override
-    protected void viewFinished(View view, View view1, View view2) {
-        super.viewFinished(view, view1, view2);
+    protected void viewFinished(View leftView, View centerView, View rightView) {
+        super.viewFinished(leftView, centerView, rightView);
 
         // The avatar view is found inside the third view passed in. setHeader and setLocalHeader
         // throw NullPointerException if they are called before this runs.
-        simpleDraweeView = view2.findViewById(R.id.simpleDraweeView);
+        simpleDraweeView = rightView.findViewById(R.id.simpleDraweeView);
     }
 
     public void setHeader(String url) {
