@@ -210,15 +210,15 @@ public class AdvancedReportActivity extends BaseAdtAppActivity {
 
     private void handleCover(AdvancedReportUserInfo userInfo) {
         viewCover.setData(userInfo.getCollectName(), userInfo.getCollectBirthday(), null, "");
-        Integer integer = userInfo.getCollectGender();
-        if (integer == null) {
-            integer = AdtAppConstant.SEX_MAN;
+        Integer collectGender = userInfo.getCollectGender();
+        if (collectGender == null) {
+            collectGender = AdtAppConstant.SEX_MAN;
         }
         // A missing gender is treated as 0 and gets the man icon. Values other than 0 or 1 leave
         // the image untouched.
-        if (integer == AdtAppConstant.SEX_MAN) {
+        if (collectGender == AdtAppConstant.SEX_MAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_man);
-        } else if (integer == AdtAppConstant.SEX_WOMAN) {
+        } else if (collectGender == AdtAppConstant.SEX_WOMAN) {
             FrescoUtil.loadResImage(simpleDraweeView, R.mipmap.icon_woman);
         }
     }
