@@ -68,6 +68,17 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<Recycler
         notifyDataSetChanged();
     }
 
+    /**
+     * Removes the row that holds this item, wherever it stands now; an item no longer listed is
+     * ignored.
+     */
+    public void remove(T item) {
+        int position = mDatas.indexOf(item);
+        if (position >= 0) {
+            remove(position);
+        }
+    }
+
     public void setOnItemOptListener(OnItemOptListener<T> listener) {
         mOnItemOptListener = listener;
     }

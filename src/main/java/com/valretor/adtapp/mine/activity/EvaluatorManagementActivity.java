@@ -33,7 +33,6 @@ import com.valretor.adtapp.util.HandlerError;
 
 import io.reactivex.FlowableEmitter;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +60,6 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
 
     private EmptyLayout mEmptyLayout;
     private EvaluatorManagementAdapter mAdapter;
-    private final List<EvaluatorEntity> mEvaluators = new ArrayList<>();
 
     public static void showActivity(Activity activity) {
         activity.startActivity(new Intent(activity, EvaluatorManagementActivity.class));
@@ -114,7 +112,7 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
                 if(optType == 1) {
                     // Delete sends its request without a loading overlay. The row is removed only
                     // after the server reports success.
-                    handleDelEvaluator(position, data);
+                    handleDelEvaluator(data);
                 }else if(optType == 2) {
                     AddOrEditEvaluatorActivity.showActivityToEditForResult(EvaluatorManagementActivity.this, data, CODE_REQUEST_EDIT_EVALUATOR);
                 }
@@ -151,35 +149,27 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
         AutoNetUtil.doGet("/api/userClient/getCollectUsers", new EvaluatorCallback());
     }
 
-    private void handleDelEvaluator(int position, EvaluatorEntity entity) {
+    private void handleDelEvaluator(EvaluatorEntity entity) {
         // Only collectId is sent; the capacity of 3 only presizes the map.
         Map<String, Object> param = new ArrayMap<>(3);
         param.put("collectId", entity.getCollectId());
-        DelEvaluatorCallback callback = new DelEvaluatorCallback(position);
-        callback.mEntity = entity;
-        AutoNetUtil.doPost("/api/userClient/deleteCollectUser", param, callback);
+        AutoNetUtil.doPost("/api/userClient/deleteCollectUser", param, new DelEvaluatorCallback(entity));
     }
 
     private class DelEvaluatorCallback implements IAutoNetDataCallBack, IAutoNetComplete {
 
-        private int mPosition;
         private EvaluatorEntity mEntity;
 
         /**
-         * The row position is captured when the user taps; once the delete succeeds, the current
-         * row of the tapped evaluator is removed.
+         * The tapped evaluator is captured; once the delete succeeds, its current row is removed.
          */
-        public DelEvaluatorCallback(int position) {
-            mPosition = position;
+        public DelEvaluatorCallback(EvaluatorEntity entity) {
+            mEntity = entity;
         }
 
         @Override
         public void onSuccess(Object data) {
-            int index = mEvaluators.indexOf(mEntity);
-            if(index >= 0) {
-                mEvaluators.remove(index);
-                mAdapter.remove(index);
-            }
+            mAdapter.remove(mEntity);
             SingletonToastUtil.showToast("删除成功");
         }
 
@@ -243,8 +233,6 @@ public class EvaluatorManagementActivity extends BaseAdtAppActivity {
 
     private void handleEvaluatorData(List<EvaluatorEntity> data) {
         // Replaces the whole list, so a reload after add or edit drops the old rows entirely.
-        mEvaluators.clear();
-        mEvaluators.addAll(data);
         mAdapter.replaceAll(data);
     }
 
