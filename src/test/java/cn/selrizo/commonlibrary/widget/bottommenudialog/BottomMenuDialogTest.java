@@ -25,16 +25,8 @@ public class BottomMenuDialogTest {
 
     @Test
     public void menuDialogHighlightsTheTappedItemAndConfirmsIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DefaultBottomMenuDialog dialog = new DefaultBottomMenuDialog(activity);
         final List<String> calls = new ArrayList<>();
-        dialog.setListener(new BaseBottomMenuDialog.OnMenuListener<String>() {
-            @Override
-            public void opt(View v, int type, String data, int currentIndexPosition, boolean isLast) {
-                calls.add(type + " " + data + " " + currentIndexPosition + " " + isLast);
-            }
-        });
-        dialog.setMenu(Arrays.asList("学生", "家长", "老师"));
+        DefaultBottomMenuDialog dialog = studentParentTeacherMenu(calls);
         dialog.show();
 
         LinearLayout center = dialog.findViewById(R.id.cmLlCenterContainer);
@@ -54,16 +46,8 @@ public class BottomMenuDialogTest {
 
     @Test
     public void confirmAfterSelectingPastTheLastItemReportsNoItem() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DefaultBottomMenuDialog dialog = new DefaultBottomMenuDialog(activity);
         final List<String> calls = new ArrayList<>();
-        dialog.setListener(new BaseBottomMenuDialog.OnMenuListener<String>() {
-            @Override
-            public void opt(View v, int type, String data, int currentIndexPosition, boolean isLast) {
-                calls.add(type + " " + data + " " + currentIndexPosition + " " + isLast);
-            }
-        });
-        dialog.setMenu(Arrays.asList("学生", "家长", "老师"));
+        DefaultBottomMenuDialog dialog = studentParentTeacherMenu(calls);
         dialog.selected(5);
         dialog.show();
 
@@ -98,5 +82,19 @@ public class BottomMenuDialogTest {
         dialog.findViewById(R.id.cmTvCancel).performClick();
         assertEquals(Arrays.asList("1 0 从相册中选择", "0 0 用相机拍照", "0 1 null"), calls);
         assertFalse(dialog.isShowing());
+    }
+
+    /** A menu of 学生, 家长, 老师 whose listener records each call as "type data position isLast". */
+    private static DefaultBottomMenuDialog studentParentTeacherMenu(final List<String> calls) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DefaultBottomMenuDialog dialog = new DefaultBottomMenuDialog(activity);
+        dialog.setListener(new BaseBottomMenuDialog.OnMenuListener<String>() {
+            @Override
+            public void opt(View v, int type, String data, int currentIndexPosition, boolean isLast) {
+                calls.add(type + " " + data + " " + currentIndexPosition + " " + isLast);
+            }
+        });
+        dialog.setMenu(Arrays.asList("学生", "家长", "老师"));
+        return dialog;
     }
 }

@@ -24,14 +24,7 @@ public class TextGradeViewTest {
 
     @Test
     public void singleSelectKeepsOnlyTheTappedChipAndWrapsRows() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TextGradeView gradeView = new TextGradeView(activity);
-        gradeView.setConvert(new IGradeViewDataConvert() {
-            @Override
-            public String convert(Object o) {
-                return "职业" + o;
-            }
-        });
+        TextGradeView gradeView = occupationChips();
         gradeView.setSelectMode(true);
         gradeView.addInfos(new ArrayList<Object>(Arrays.asList(1, 2, 3)), false, true);
         final List<String> picks = new ArrayList<>();
@@ -62,6 +55,16 @@ public class TextGradeViewTest {
 
     @Test
     public void addingWithoutClearingAppendsOnlyTheNewChips() {
+        TextGradeView gradeView = occupationChips();
+        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(1, 2)), false, true);
+        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(3)), false, false);
+
+        assertEquals(3, gradeView.getChildCount());
+        assertEquals("职业3", ((CheckBox) gradeView.getChildAt(2)).getText().toString());
+    }
+
+    /** A grade view in an activity that names each item "职业" followed by the item. */
+    private static TextGradeView occupationChips() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TextGradeView gradeView = new TextGradeView(activity);
         gradeView.setConvert(new IGradeViewDataConvert() {
@@ -70,10 +73,6 @@ public class TextGradeViewTest {
                 return "职业" + o;
             }
         });
-        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(1, 2)), false, true);
-        gradeView.addInfos(new ArrayList<Object>(Arrays.asList(3)), false, false);
-
-        assertEquals(3, gradeView.getChildCount());
-        assertEquals("职业3", ((CheckBox) gradeView.getChildAt(2)).getText().toString());
+        return gradeView;
     }
 }

@@ -119,12 +119,7 @@ public class ReportJobTest {
 
     @Test
     public void complexReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
-        dev("POST", "/dev/orders/O1008/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
-        Activity report = openReport(2);
-        assertTrue(report instanceof AdvancedReportActivity);
-        // no loading or error state left over the report once it is bound
-        View page = (View) report.findViewById(R.id.scrollView).getParent();
-        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
+        assertReportBindsWithoutSdgyGroups("O1008", 2, AdvancedReportActivity.class);
     }
 
     @Test
@@ -142,12 +137,7 @@ public class ReportJobTest {
 
     @Test
     public void studentReportShowsWhenItsFirstSdgyEntryHasNoGroups() {
-        dev("POST", "/dev/orders/O1007/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
-        Activity report = openReport(1);
-        assertTrue(report instanceof StudentReportActivity);
-        // no loading or error state left over the report once it is bound
-        View page = (View) report.findViewById(R.id.scrollView).getParent();
-        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
+        assertReportBindsWithoutSdgyGroups("O1007", 1, StudentReportActivity.class);
     }
 
     @Test
@@ -156,5 +146,14 @@ public class ReportJobTest {
         Activity report = openReport(1);
         await(() -> text(report.findViewById(R.id.scrollView)).contains("14.1"));
         assertFalse(report.findViewById(R.id.llSdysContainer).isShown());
+    }
+
+    /** Opens a report whose first sdgy entry has no inner groups; it binds with no loading or error state left over it. */
+    private static void assertReportBindsWithoutSdgyGroups(String orderId, int type, Class<? extends Activity> screen) {
+        dev("POST", "/dev/orders/" + orderId + "/report", "{\"senior\":{\"settings\":{\"sdgy\":{\"label\":[{\"title\":\"理性\",\"number\":40}],\"data\":[{}]}}}}");
+        Activity report = openReport(type);
+        assertTrue(screen.isInstance(report));
+        View page = (View) report.findViewById(R.id.scrollView).getParent();
+        await(() -> text(page).contains("14.1") && text(page).equals(text(report.findViewById(R.id.scrollView))));
     }
 }
