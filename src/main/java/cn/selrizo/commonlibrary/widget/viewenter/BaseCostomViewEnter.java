@@ -68,7 +68,7 @@ public abstract class BaseCostomViewEnter<T> extends ViewGroup {
         int height = 0;
         int childCount = getChildCount();
         if (childCount <= 0) {
-            setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
+            setMeasuredDimension(width, resolveSize(0, heightMeasureSpec));
             return;
         }
 
@@ -225,7 +225,7 @@ public abstract class BaseCostomViewEnter<T> extends ViewGroup {
             addView(childView);
             initView(childView);
             bindData(childView, data);
-            registerListener(childView, i, data);
+            registerListener(childView, indexOfChild(childView), data);
         }
         requestLayout();
     }

@@ -95,7 +95,7 @@ public class ViewEnter2 extends ViewGroup {
         int height = 0;
         int childCount = getChildCount();
         if (childCount <= 0) {
-            setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
+            setMeasuredDimension(width, resolveSize(0, heightMeasureSpec));
             return;
         }
 

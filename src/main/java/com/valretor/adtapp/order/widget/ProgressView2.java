@@ -83,9 +83,9 @@ public class ProgressView2 extends View {
         } else if (mLeftProgress == 100) {
             leftMargin = mWidth;
         } else {
-            // Example: with width 400 and progress 25, the left edge is 300, so the colored part
-            // covers the last 100px.
-            leftMargin = (int) (mWidth - mWidth * mLeftProgress / 100f);
+            // Example: with width 400 and progress 25, the left edge is 100, so the colored part
+            // covers the right 300px, the 75% right share.
+            leftMargin = (int) (mWidth * mLeftProgress / 100f);
         }
         canvas.drawRoundRect(new RectF(leftMargin, 0, mWidth, mHeight), 100, 100, mPaint);
 
@@ -102,6 +102,7 @@ public class ProgressView2 extends View {
         // Not clamped. Values outside 0–100 push the left edge past either end.
         mLeftProgress = progress;
         requestLayout(); // 重新计算layout
+        invalidate();
     }
 
 }

@@ -126,6 +126,7 @@ public class ReportRateView extends View {
             mDatas.addAll(datas);
         }
         requestLayout();
+        invalidate();
     }
 
     public static class RateEntity {

@@ -152,4 +152,41 @@ public class ViewEnterTest {
         assertEquals(Arrays.asList("0 d"), picked);
         assertFalse(viewEnter.getChildAt(0).isSelected());
     }
+
+    @Test
+    public void baseViewEnterSelectsTheTappedCellAfterASkippedItem() {
+        BoxViewEnter viewEnter = new BoxViewEnter(activity, null) {
+            @Override
+            protected View createEnterView(String s) {
+                return "b".equals(s) ? null : super.createEnterView(s);
+            }
+        };
+        final List<String> picked = new ArrayList<>();
+        viewEnter.setCallback(new BaseCostomViewEnter.OptCallback<String>() {
+            @Override
+            public void opt(View view, int code, String s) {
+                picked.add(code + " " + s);
+            }
+        });
+        viewEnter.setData(Arrays.asList("a", "b", "c"));
+        layout(viewEnter, 1000, 2000);
+
+        assertEquals(2, viewEnter.getChildCount());
+        viewEnter.getChildAt(1).performClick();
+        assertTrue(viewEnter.getChildAt(1).isSelected());
+        assertEquals(Arrays.asList("0 c"), picked);
+    }
+
+    @Test
+    public void emptyGridsTakeNoHeightWhenWrapping() {
+        BoxViewEnter viewEnter = new BoxViewEnter(activity, null);
+        ViewEnter2 viewEnter2 = new ViewEnter2(activity);
+        viewEnter.setData(new ArrayList<String>());
+        viewEnter2.setData(new ArrayList<EnterEntity>());
+        layout(viewEnter, 1000, 2000);
+        layout(viewEnter2, 1000, 2000);
+
+        assertEquals(0, viewEnter.getMeasuredHeight());
+        assertEquals(0, viewEnter2.getMeasuredHeight());
+    }
 }

@@ -3,6 +3,7 @@ package com.valretor.adtapp.order.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -87,9 +88,9 @@ public class ReportViewsTest {
         bar.setLeftProgress(25);
         RecordingCanvas canvas = new RecordingCanvas();
         bar.onDraw(canvas);
-        // the background pill, then the right part from 400 - 400 * 25% = 300
+        // the background pill, then the right 75% share from 400 * 25% = 100
         assertEquals(new RectF(0, 0, 400, 40), canvas.roundRects.get(0));
-        assertEquals(new RectF(300, 0, 400, 40), canvas.roundRects.get(1));
+        assertEquals(new RectF(100, 0, 400, 40), canvas.roundRects.get(1));
 
         InclinationProgressView view = new InclinationProgressView(context);
         view.setTitle("对人");
@@ -98,6 +99,22 @@ public class ReportViewsTest {
         assertEquals("对人", text(view.getChildAt(0)));
         assertEquals("30%", text(progress.getChildAt(1)));
         assertEquals("70%", text(progress.getChildAt(2)));
+    }
+
+    @Test
+    public void barAndPieRedrawNewDataAtAnUnchangedSize() {
+        ProgressView2 bar = new ProgressView2(context);
+        ReportRateView pie = new ReportRateView(context);
+        for (View view : new View[]{bar, pie}) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 400, 400);
+            shadowOf(view).clearWasInvalidated();
+        }
+        bar.setLeftProgress(60);
+        pie.setData(Arrays.asList(new ReportRateView.RateEntity(100, "理性", R.color.white, R.color.adtAppBlueBg)));
+        assertTrue(shadowOf(bar).wasInvalidated());
+        assertTrue(shadowOf(pie).wasInvalidated());
     }
 
     @Test
