@@ -161,11 +161,10 @@ public class ViewEnterTest {
                 return "b".equals(s) ? null : super.createEnterView(s);
             }
         };
-        final List<String> picked = new ArrayList<>();
         viewEnter.setCallback(new BaseCostomViewEnter.OptCallback<String>() {
             @Override
             public void opt(View view, int code, String s) {
-                picked.add(code + " " + s);
+                calls.add(code + " " + s);
             }
         });
         viewEnter.setData(Arrays.asList("a", "b", "c"));
@@ -174,7 +173,7 @@ public class ViewEnterTest {
         assertEquals(2, viewEnter.getChildCount());
         viewEnter.getChildAt(1).performClick();
         assertTrue(viewEnter.getChildAt(1).isSelected());
-        assertEquals(Arrays.asList("0 c"), picked);
+        assertEquals(Arrays.asList("0 c"), calls);
     }
 
     @Test
